@@ -1,0 +1,7 @@
+package com.selteno.file3.gsonbean_uv
+
+data class AbCacheBean_uv(
+    val data: Ad_Item_uv,
+    val time_uv: Long,
+    val adData_uv: Any
+)

@@ -1,0 +1,3 @@
+package com.selteno.file3.gsonbean_uv
+
+class MessageEvent

@@ -1,0 +1,9 @@
+package com.selteno.file3.gsonbean_uv
+
+import java.io.Serializable
+
+data class NotificationChildBean_uv(
+    var btn_uv: String,
+    var content_uv: List<String>,
+    var type_uv: String
+) : Serializable

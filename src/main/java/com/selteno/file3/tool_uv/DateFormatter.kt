@@ -1,0 +1,14 @@
+package com.selteno.file3.tool_uv
+
+import java.text.SimpleDateFormat
+import java.util.Date
+
+class DateFormatter {
+    companion object {
+        fun formatDate(time: Long, formatPattern: String): String {
+            var formatter = SimpleDateFormat(formatPattern)
+            var date = Date(time)
+            return formatter.format(date)
+        }
+    }
+}
