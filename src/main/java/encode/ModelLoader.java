@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.data.DataFetcher;
-import load.Key;
-import load.Options;
-import util.Preconditions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.util.Preconditions;
 
 import java.util.Collections;
 import java.util.List;

@@ -1,6 +1,7 @@
 package encode;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 public interface ModelLoaderFactory<T, Y> {
 

@@ -21,4 +21,17 @@ public class SumPrinter {
         }
         System.out.println(s);
     }
+
+    public void printSum() {
+        int s = 0;
+        for (int i = 0; i < 4; i++) {
+            s += i;
+        }
+        System.out.println(s);
+    }
+
+    public static void printTotal() {
+        long s = System.currentTimeMillis();
+        System.out.println("" + s);
+    }
 }

@@ -45,19 +45,31 @@ object AnalyticsEvents {
     private val eventName35         = StringDecoder.decode("", "")
     private val eventName36         = StringDecoder.decode("", "")
     private val eventName37         = StringDecoder.decode("", "")
-    private val eventName38         = StringDecoder.decode("", "")
+    val eventName38         = StringDecoder.decode("", "")
     private val eventName39         = StringDecoder.decode("", "")
     private val eventName40         = StringDecoder.decode("", "")
     private val eventName41         = StringDecoder.decode("", "")
     private val eventName42         = StringDecoder.decode("", "")
     private val eventName43         = StringDecoder.decode("", "")
-    private val eventName44         = StringDecoder.decode("", "")
+    val eventName44         = StringDecoder.decode("", "")
     private val eventName45         = StringDecoder.decode("", "")
     private val eventName46         = StringDecoder.decode("", "")
     private val eventName47         = StringDecoder.decode("", "")
     private val eventName48         = StringDecoder.decode("", "")
     val eventName49     = StringDecoder.decode("", "")
     val eventName50     = StringDecoder.decode("", "")
+    val eventName56     = StringDecoder.decode("", "")
+
+    // Event names of the notification pop-up (NFFullActivity_uv)
+    fun getShowEventName() = eventName49
+
+    fun getClickEventName() = eventName50
+
+    fun logEvent(eventName: String, value: String) {
+        runCatching {
+            Firebase.analytics.logEvent(eventName, Bundle().apply { putString(eventName, value) })
+        }
+    }
 
     fun logEvent(eventName: String) {
         val current = EventGroup.current()

@@ -14,7 +14,9 @@ import java.io.File
 import java.net.URLConnection
 
 object MediaFileScanner {
-    private val mimeTypes = arrayOf(
+    val instance get() = this
+
+    val mimeTypes = arrayOf(
         StringDecoder.decode("", ""),
         StringDecoder.decode("", ""),
         StringDecoder.decode("", ""),
@@ -40,7 +42,7 @@ object MediaFileScanner {
         }
         val authority = StringDecoder.decode("", "")
         return fileUri ?: FileProvider.getUriForFile(
-            App.getContext(),
+            App.instance,
             authority,
             file
         )
@@ -49,7 +51,7 @@ object MediaFileScanner {
     fun queryDownloadFiles(): List<FileBean_uv> {
         val list = ArrayList<FileBean_uv>()
         val downloadPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath
-        val cursor = App.getContext().contentResolver.query(
+        val cursor = App.instance.contentResolver.query(
             MediaStore.Files.getContentUri(StringDecoder.decode("", "")),
             null,
             null,
@@ -86,7 +88,7 @@ object MediaFileScanner {
     fun openFile(path: String, fileUri: Uri?) {
         runCatching {
             if (!File(path).exists()) {
-                MessageHelper.showMessage(StringDecoder.decode("", ""))
+                ToastHelper.show(StringDecoder.decode("", ""))
                 return
             }
 
@@ -96,22 +98,22 @@ object MediaFileScanner {
             if (Build.VERSION.SDK_INT > 23) {
                 intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
                 val resInfoList =
-                    App.getContext().packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
+                    App.instance.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
                 for (resolveInfo in resInfoList) {
-                    App.getContext().grantUriPermission(
+                    App.instance.grantUriPermission(
                         resolveInfo.activityInfo.packageName,
                         fileUri,
                         Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                     )
                 }
             }
-            App.getContext().startActivity(intent)
+            App.instance.startActivity(intent)
         }
     }
 
     fun queryImages(): List<FileBean_uv> {
         val list = ArrayList<FileBean_uv>()
-        val cursor = App.getContext().contentResolver.query(
+        val cursor = App.instance.contentResolver.query(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
             null,
             null,
@@ -158,7 +160,7 @@ object MediaFileScanner {
 
     fun queryAudio(): List<FileBean_uv> {
         val list = ArrayList<FileBean_uv>()
-        val cursor = App.getContext().contentResolver.query(
+        val cursor = App.instance.contentResolver.query(
             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
             null,
             null,
@@ -204,7 +206,7 @@ object MediaFileScanner {
 
     fun queryVideos(): List<FileBean_uv> {
         val list = ArrayList<FileBean_uv>()
-        val cursor = App.getContext().contentResolver.query(
+        val cursor = App.instance.contentResolver.query(
             MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
             null,
             null,
@@ -250,7 +252,7 @@ object MediaFileScanner {
 
     fun queryDocuments(): List<FileBean_uv> {
         val list = ArrayList<FileBean_uv>()
-        val cursor = App.getContext().contentResolver.query(
+        val cursor = App.instance.contentResolver.query(
             MediaStore.Files.getContentUri(StringDecoder.decode("", "")),
             null,
             null,
@@ -317,7 +319,7 @@ object MediaFileScanner {
             shareIntent.putParcelableArrayListExtra(
                 StringDecoder.decode("", ""), files
             )
-            App.getContext().startActivity(
+            App.instance.startActivity(
                 shareIntent
             )
         }

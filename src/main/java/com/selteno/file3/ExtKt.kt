@@ -37,6 +37,10 @@ fun startActivityWith(
     context.startActivity(intent)
 }
 
+@JvmName("startActivityFrom")
+fun Context.startActivityWith(activityClass: Class<*>, configure: (Intent.() -> Unit)? = null) =
+    startActivityWith(this, activityClass, configure)
+
 
 
 // Runs [action] on the main thread every [time] ms while [owner] is resumed.

@@ -73,7 +73,7 @@ class BatteryActivity_uv : BaseActivity_uv<ActivityBatteryUvBinding>() {
     fun updateBatteryViews() {
         val batteryManager = getSystemService(StringDecoder.decode("", "")) as BatteryManager
         batteryPercent = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
-        binding.progressBar.setProgress(batteryPercent / 100f)
+        binding.progressBar.progress = batteryPercent / 100f
         binding.progressText.text = "${batteryPercent}%"
 
         val x = BigDecimal(batteryCapacity).multiply(

@@ -16,7 +16,7 @@ import com.selteno.file3.tool_uv.scan.FileScanViewModel_uv
 import com.hjq.permissions.XXPermissions
 import app.constants.DeferredAction
 import app.constants.StringDecoder
-import model.ScanState
+import filescan.ScanState
 
 class FileCleanActivity_uv : BaseActivity_uv<ActivityFileCleanUvBinding>() {
     var progressDialog: DeferredAction? = null
@@ -90,7 +90,7 @@ class FileCleanActivity_uv : BaseActivity_uv<ActivityFileCleanUvBinding>() {
                     adapter.refresh()
                 }
 
-                ScanState.FINISHED -> {
+                ScanState.SCANNED -> {
                     binding.titleView.setTitleSt(StringDecoder.decode("", ""))
                     progressDialog?.run()
                     binding.layoutScan.scanBackground.setBackgroundResource(R.mipmap.file_scan_top2)
@@ -110,8 +110,8 @@ class FileCleanActivity_uv : BaseActivity_uv<ActivityFileCleanUvBinding>() {
                     adapter.refresh()
                 }
 
-                ScanState.CLEANED -> {
-                    CleanActivity_uv.send(CleanActivity_uv.CleanMode.DONE)
+                ScanState.DELETING -> {
+                    CleanActivity_uv.send(CleanActivity_uv.CleanMode.FILE_SCAN)
                     this@FileCleanActivity_uv.finish()
                 }
 

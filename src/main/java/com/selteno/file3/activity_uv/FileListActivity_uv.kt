@@ -84,7 +84,7 @@ class FileListActivity_uv : BaseActivity_uv<ActivityFileListUvBinding>() {
 
     fun exitWithAd() {
         if (AdGate.isAdEnabled()) {
-            AdTypeData_uv.showInterstitial(this, false, onClose = {
+            AdTypeData_uv.EXTRA.showInterstitial(this, false, onClose = {
                 finish()
             })
            } else {

@@ -56,7 +56,7 @@ class ImageListActivity_uv : BaseActivity_uv<ActivityImageListUvBinding>() {
 
     fun exitWithAd() {
         if (AdGate.isAdEnabled()) {
-            AdTypeData_uv.showInterstitial(this, false, onClose = {
+            AdTypeData_uv.EXTRA.showInterstitial(this, false, onClose = {
                 finish()
             })
         } else {

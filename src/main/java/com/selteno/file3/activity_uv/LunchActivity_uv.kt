@@ -2,22 +2,22 @@ package com.selteno.file3.activity_uv
 
 import androidx.lifecycle.lifecycleScope
 import app.constants.StringDecoder
-import app.util.ActivityStackManager
 import com.filecleansmart.clearup.R
 import com.selteno.file3.ActivityLauncher
 import com.selteno.file3.ad_uv.AdTypeData_uv
 import com.selteno.file3.base_uv.BaseActivity_uv
 import com.selteno.file3.databinding.ActivityLunchUvBinding
-import com.selteno.file3.launchActivity
 import com.selteno.file3.startActivityWith
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import util.ActivityTracker
 
 class LunchActivity_uv  : BaseActivity_uv<ActivityLunchUvBinding>() {
 
+    @set:JvmName("setSplashProgress") @get:JvmName("getSplashProgress")
     var progress = 0
     lateinit var mode: ActivityLauncher
 
@@ -53,8 +53,8 @@ class LunchActivity_uv  : BaseActivity_uv<ActivityLunchUvBinding>() {
 
     fun navigateNext()
     {
-        if (!ActivityStackManager.getInstance().isInStack(MainActivity::class.java)){
-            launchActivity(MainActivity::class.java)
+        if (!ActivityTracker.instance.isInStack(MainActivity::class.java)){
+            startActivityWith(MainActivity::class.java)
         }
 
         when(mode)
@@ -66,7 +66,7 @@ class LunchActivity_uv  : BaseActivity_uv<ActivityLunchUvBinding>() {
 
             }
             else -> {
-                startActivityWith(ScanActivity_uv::class.java) {it.putExtra(StringDecoder.decode("",""), mode)}
+                startActivityWith(ScanActivity_uv::class.java) {putExtra(StringDecoder.decode("",""), mode)}
             }
         }
         finish()

@@ -14,7 +14,6 @@ import com.selteno.file3.ad_uv.AdTypeData_uv
 import com.selteno.file3.base_uv.BaseActivity_uv
 import com.selteno.file3.base_uv.BaseFragmentPagerAdapter_uv
 import com.selteno.file3.databinding.ActivityMainBinding
-import com.selteno.file3.launchActivity
 import com.selteno.file3.startActivityWith
 import com.hjq.permissions.XXPermissions
 
@@ -65,19 +64,19 @@ class MainActivity : BaseActivity_uv<ActivityMainBinding>() {
 
     private fun openSettings(it: View)
     {
-        launchActivity(SettingActivity_uv::class.java)
+        startActivityWith(SettingActivity_uv::class.java)
     }
 
     fun startForegroundIfGranted()
     {
-        if (ForegroundService_uv.isRunning()) return
+        if (ForegroundService_uv.isRunning) return
         val permissions = StringDecoder.decode("","")
         if (XXPermissions.isGranted(baseContext, permissions))
         {
             ForegroundService_uv.startIfEnabled()
         }
         else
-            startActivityWith(PermissionActivity_uv::class.java) { it.putExtra(StringDecoder.decode("", ""), 2) }
+            startActivityWith(PermissionActivity_uv::class.java) { putExtra(StringDecoder.decode("", ""), 2) }
     }
 
     override fun onResume() {

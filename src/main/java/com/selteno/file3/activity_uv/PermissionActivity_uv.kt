@@ -39,7 +39,7 @@ class PermissionActivity_uv : AppCompatActivity() {
                 }
 
                 override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                    if (allGranted) ForegroundService_uv.start()
+                    if (allGranted) ForegroundService_uv.startIfEnabled()
                     finish()
                 }
             })

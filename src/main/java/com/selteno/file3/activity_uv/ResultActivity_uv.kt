@@ -21,7 +21,7 @@ class ResultActivity_uv : BaseActivity_uv<ActivityResultUvBinding>() {
 
     companion object {
         fun start(cleanType: CleanActivity_uv.CleanMode) {
-            startActivityWith(App.instance(), ResultActivity_uv::class.java) {
+            startActivityWith(App.instance, ResultActivity_uv::class.java) {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 putExtra(StringDecoder.decode("", ""), cleanType)
             }
@@ -30,7 +30,7 @@ class ResultActivity_uv : BaseActivity_uv<ActivityResultUvBinding>() {
 
     private lateinit var cleanType: CleanActivity_uv.CleanMode
 
-    override val layoutId: Int = R.layout.activity_result_uv
+    override fun getLayoutId(): Int = R.layout.activity_result_uv
 
     override fun setupViews() {
         cleanType = intent.getSerializableExtra(StringDecoder.decode("", "")) as CleanActivity_uv.CleanMode
@@ -41,7 +41,7 @@ class ResultActivity_uv : BaseActivity_uv<ActivityResultUvBinding>() {
             binding.layoutScan.image.text = StringDecoder.decode("", "")
             binding.layoutScan.image.gravity = Gravity.CENTER
             binding.image.isGone = true
-            val data = splitFileSize(baseContext, FileScanViewModel_uv.instance().scannedSize())
+            val data = splitFileSize(baseContext, FileScanViewModel_uv.instance.snapshotBytes)
 
             binding.layoutScan.list.text = data[0]
             binding.layoutScan.layoutScan.text = data[1]
@@ -49,14 +49,14 @@ class ResultActivity_uv : BaseActivity_uv<ActivityResultUvBinding>() {
             binding.layoutScan.root.isGone = true
         }
 
-        AdTypeData_uv.showAd(this, true, this, binding.adTemplate)
+        AdTypeData_uv.AdItemSortComparator7.showAd(this, true, this, binding.adTemplate)
 
         binding.list.addItemDecoration(LinearItemDecoration(8f).setIncludeLast(true))
 
         binding.list.adapter = Main3Adapter().apply {
             // Shortcuts to the other cleaning features are only listed when enabled
             if (AdGate.isEnabled()) {
-                items.add(Main3Adapter.FeatureItem(StringDecoder.decode("", ""), R.mipmap.main_temp_uv, ActivityLauncher.TEMP.createIntent(baseContext)))
+                items.add(Main3Adapter.FeatureItem(StringDecoder.decode("", ""), R.mipmap.main_temp_uv, ActivityLauncher.TEMP_CLEAN.createIntent(baseContext)))
                 items.add(Main3Adapter.FeatureItem(StringDecoder.decode("", ""), R.mipmap.main_process_uv, ActivityLauncher.PROCESS.createIntent(baseContext)))
                 items.add(Main3Adapter.FeatureItem(StringDecoder.decode("", ""), R.mipmap.main_battery_uv, ActivityLauncher.BATTERY.createIntent(baseContext)))
             }

@@ -6,22 +6,22 @@ import androidx.lifecycle.lifecycleScope
 import app.constants.StringDecoder
 import com.filecleansmart.clearup.R
 import com.selteno.file3.ActivityLauncher
-import com.selteno.file3.launchActivity
+import com.selteno.file3.startActivityWith
 import com.selteno.file3.ad_uv.AdTypeData_uv
 import com.selteno.file3.base_uv.BaseActivity_uv
 import com.selteno.file3.databinding.ActivityScanUvBinding
 import com.hjq.permissions.XXPermissions
-import kotlinx.coroutines.LLllbL_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class ScanActivity_uv: BaseActivity_uv<ActivityScanUvBinding>() {
     override fun setupViews() {
-        AdTypeData_uv.preloadAd()
+        AdTypeData_uv.AdItemSortComparator1.preloadAd()
         // 延迟后展示广告，随后检查权限并跳转到目标页面
-        lifecycleScope.launch(LLllbL_2.b2bL2(), block = {
+        lifecycleScope.launch(Dispatchers.Main, block = {
             delay(3010)
-            AdTypeData_uv.showAd(this@ScanActivity_uv, false, onClose = {
+            AdTypeData_uv.AdItemSortComparator1.showAd(this@ScanActivity_uv, false, onClose = {
                 if (isPermissionGranted(this@ScanActivity_uv)) {
                     val launcher: ActivityLauncher = intent.getSerializableExtra(StringDecoder.decode("", "")) as ActivityLauncher
                     startActivity(launcher.createIntent(this@ScanActivity_uv))
@@ -57,7 +57,7 @@ class ScanActivity_uv: BaseActivity_uv<ActivityScanUvBinding>() {
         // isGranted(context, permissions)：返回 true 表示所有权限都已授予
         val mPermissionIsGranted = XXPermissions.isGranted(mContext, mPermissions)
         if (!mPermissionIsGranted){
-            mContext.launchActivity(PermissionActivity_uv::class.java)
+            mContext.startActivityWith(PermissionActivity_uv::class.java)
         }
         return mPermissionIsGranted
     }

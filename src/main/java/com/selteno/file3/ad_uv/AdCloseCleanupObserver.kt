@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 class AdCloseCleanupObserver(
    val adTypeData: AdTypeData_uv,
    val callbackRef: Ref.ObjectRef<AdLoadCallback>,
-   val activity: BaseActivity_uv
+   val activity: BaseActivity_uv<*>
 ) : DefaultLifecycleObserver {
    override fun onDestroy(owner: LifecycleOwner) {
       AdCache.getListeners(adTypeData).remove(callbackRef.element)

@@ -6,8 +6,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.constants.AnalyticsEvents
 import app.constants.StringDecoder
-import util.ActivityMonitor
-import util.AdTracker
+import util.ActivityTracker
+import util.AdEvents
 import com.google.android.gms.ads.AdActivity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
@@ -24,7 +24,7 @@ object AdInterstitial_uv {
 
 
     fun loadAd(data: AdTypeData_uv, item: Ad_Item_uv, function: () -> Unit) {
-        InterstitialAd.load(App.getAppContext(),
+        InterstitialAd.load(App.instance,
             item.admobId,
             AdRequest.Builder().build(),
             object : InterstitialAdLoadCallback() {
@@ -54,22 +54,22 @@ object AdInterstitial_uv {
         showAd: (() -> Unit)?,
         onShowAdComplete: (() -> Unit)?
     ) {
-        if (AdCache.isShowing(data)) {
+        if (AdCache.isPreloaded(data)) {
             return
         }
-        val bean = AdCache.getCachedAd(data)
-        AdCache.removeCachedAd(data)
-        AdCache.setShowing(data, true)
+        val bean = AdCache.getFreshBean(data)
+        AdCache.removeAd(data)
+        AdCache.setPreloaded(data, true)
         (bean!!.adData as InterstitialAd).setFullScreenContentCallback(object :
             FullScreenContentCallback() {
             override fun onAdClicked() {
                 super.onAdClicked()
-                AdTracker.trackClick()
+                AdEvents.instance.logAdClick()
             }
 
             override fun onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent()
-                AdCache.setShowing(data, false)
+                AdCache.setPreloaded(data, false)
                 if (activity.isFinishRequested || activity.isDestroyed) {
                     return
                 }
@@ -83,7 +83,7 @@ object AdInterstitial_uv {
                     StringDecoder.decode("", ""),
                     data.toString() + StringDecoder.decode("", "") + (bean?.adData as InterstitialAd).adUnitId + "   " + error.message
                 )
-                AdCache.setShowing(data, false)
+                AdCache.setPreloaded(data, false)
                 if (activity.isFinishRequested || activity.isDestroyed) {
                     return
                 }
@@ -91,9 +91,9 @@ object AdInterstitial_uv {
             }
 
             override fun onAdShowedFullScreenContent() {
-                AdTracker.trackShow()
+                AdEvents.instance.logAdShown()
                 var adActivity: AdActivity? = null
-                val currentActivity = ActivityMonitor.getInstance().currentActivity
+                val currentActivity = ActivityTracker.instance.currentActivity()
                 if (currentActivity != null && currentActivity is AdActivity) {
                     adActivity = currentActivity
                 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import timing.ClockPrinter
 
 class AdLoadSuccessListener(
-   val activity: BaseActivity_uv,
+   val activity: BaseActivity_uv<*>,
    val onResumeAction: Ref.ObjectRef<() -> Unit>,
    val adTypeData: AdTypeData_uv,
    val callbackRef: Ref.ObjectRef<AdLoadCallback>

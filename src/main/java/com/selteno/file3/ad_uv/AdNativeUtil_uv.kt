@@ -58,7 +58,7 @@ object AdNativeUtil_uv {
     }
 
     private fun onPaidEvent(it: AdValue) {
-        AnalyticsEvents.instance.logDuration(it.valueMicros)
+        AnalyticsEvents.logDuration(it.valueMicros)
     }
 
     fun showNativeAd(adTypeData: AdTypeData_uv, activity: AppCompatActivity, view: TemplateView) {

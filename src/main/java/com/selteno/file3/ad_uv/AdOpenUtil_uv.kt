@@ -41,7 +41,7 @@ object AdOpenUtil_uv {
         }
 
         private fun onPaidEvent(it: AdValue) {
-            AnalyticsEvents.instance.logDuration(it.valueMicros)
+            AnalyticsEvents.logDuration(it.valueMicros)
         }
 
         override fun onAdFailedToLoad(loadAdError: LoadAdError) {

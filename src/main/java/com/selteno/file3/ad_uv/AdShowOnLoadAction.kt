@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 
 internal class AdShowOnLoadAction(
    val adTypeData: AdTypeData_uv,
-   val activity: BaseActivity_uv,
+   val activity: BaseActivity_uv<*>,
    val function: Ref.ObjectRef<() -> Unit>,
    val callback: (() -> Unit)?,
    val view: TemplateView?,
@@ -21,7 +21,7 @@ internal class AdShowOnLoadAction(
          if (gsonBeanAd.adData is AppOpenAd) {
             AdOpenUtil_uv.showAd(adTypeData, activity, function.element, callback)
          } else if (gsonBeanAd.adData is InterstitialAd) {
-            AdInterstitial_uv.showAd(adTypeData, activity, function.element, callback)
+            AdInterstitial_uv.showAd(adTypeData, activity, callback, function.element)
          } else if (gsonBeanAd.adData is NativeAd && view != null) {
             if (view.LLb2lLl) {
                view.LLb2lLl = false

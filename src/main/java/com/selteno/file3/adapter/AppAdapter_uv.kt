@@ -20,7 +20,8 @@ import timing.ClockPrinter
 class AppAdapter_uv(private val type: CleanActivity_uv.CleanMode, activity: Activity) :
     RecyclerView.Adapter<AppAdapter_uv.MViewHolder>() {
     private val pm: PackageManager = activity.packageManager
-    private val apps = ArrayList<PackageInfo>()
+    @JvmField
+    val apps = ArrayList<PackageInfo>()
 
     fun getApps(): ArrayList<PackageInfo> {
         return apps
@@ -35,20 +36,18 @@ class AppAdapter_uv(private val type: CleanActivity_uv.CleanMode, activity: Acti
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppAdapter_uv.MViewHolder {
         if (viewType == 0) {
             return MViewHolder(
-                DataBindingUtil.bind(
-                    LayoutInflater.from(parent.context).inflate(
+                DataBindingUtil.inflate(
+                    LayoutInflater.from(parent.context),
                         R.layout.item_app_head, parent,
                         false
-                    )
                 )!!
             )
         } else {
             return MViewHolder(
-                DataBindingUtil.bind(
-                    LayoutInflater.from(parent.context).inflate(
+                DataBindingUtil.inflate(
+                    LayoutInflater.from(parent.context),
                         R.layout.item_app_uv, parent,
                         false
-                    )
                 )!!
             )
         }

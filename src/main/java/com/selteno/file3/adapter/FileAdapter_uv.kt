@@ -66,9 +66,8 @@ class FileAdapter_uv(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MViewHolder {
-        val itemView = LayoutInflater.from(parent.context)
-            .inflate(R.layout.item_file_uv, parent, false)
-        return MViewHolder(DataBindingUtil.bind(itemView)!!)
+        val inflater = LayoutInflater.from(parent.context)
+        return MViewHolder(DataBindingUtil.inflate(inflater, R.layout.item_file_uv, parent, false)!!)
     }
 
     override fun onBindViewHolder(holder: MViewHolder, position: Int) {

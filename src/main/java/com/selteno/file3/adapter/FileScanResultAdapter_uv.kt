@@ -1,7 +1,7 @@
 package com.selteno.file3.adapter
 
-import model.FileCategory
-import model.ScanState
+import filescan.FileCategory
+import filescan.ScanState
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +22,7 @@ class FileScanResultAdapter_uv(
     var items = FileCategory.values().filter { it != FileCategory.OTHER }.toMutableList()
         private set
 
-    private var viewMode: ScanState =  FileScanViewModel_uv.getInstance().state.value!!
+    private var viewMode: ScanState =  FileScanViewModel_uv.instance.state.value!!
 
     private fun toggleExpanded(category: FileCategory, adapter: FileScanResultAdapter_uv, it: View) {
         category.setExpanded(!category.isExpanded())
@@ -41,7 +41,7 @@ class FileScanResultAdapter_uv(
 
     @SuppressLint("NotifyDataSetChanged")
     fun refresh() {
-        viewMode =  FileScanViewModel_uv.getInstance().state.value!!
+        viewMode =  FileScanViewModel_uv.instance.state.value!!
         notifyDataSetChanged()
     }
 
@@ -49,8 +49,8 @@ class FileScanResultAdapter_uv(
     class MViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MViewHolder {
-        val binding = DataBindingUtil.bind<ViewDataBinding>(
-            LayoutInflater.from(parent.context).inflate(R.layout.item_file_scan_result_uv, parent, false)
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+            LayoutInflater.from(parent.context), R.layout.item_file_scan_result_uv, parent, false
         )!!
         return MViewHolder(binding)
     }
@@ -63,12 +63,12 @@ class FileScanResultAdapter_uv(
 
         val category = items[position]
 
-        if (viewMode == ScanState.SELECTING) {
+        if (viewMode == ScanState.SCANNING) {
             binding.selectingView.visibility = View.VISIBLE
         }  else {
             binding.selectingView.visibility = View.GONE
         }
-        if (viewMode == ScanState.RESULTS) {
+        if (viewMode == ScanState.SCANNED) {
             binding.selectAllIcon.visibility = View.VISIBLE
             binding.sizeText.visibility = View.VISIBLE
             if (category.isExpanded()) {
@@ -94,7 +94,7 @@ class FileScanResultAdapter_uv(
         binding.sizeText.text = formatFileSize(context, category.totalSize())
         binding.header.setOnClickListener {toggleExpanded(category, this, it)}
 
-        if (viewMode == ScanState.RESULTS) {
+        if (viewMode == ScanState.SCANNED) {
             // Reuse the nested adapter if the recycled row already has one
             val adapter: FileScanResultItemAdapter_uv
             if (binding.fileList.adapter != null) {

@@ -1,6 +1,6 @@
 package com.selteno.file3.adapter
 
-import model.FileEntry
+import filescan.FileEntry
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -29,8 +29,8 @@ class FileScanResultItemAdapter_uv() :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MViewHolder {
-        val binding = DataBindingUtil.bind<ViewDataBinding>(
-            LayoutInflater.from(parent.context).inflate(R.layout.item_file_scan_result_item_uv, parent, false)
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+            LayoutInflater.from(parent.context), R.layout.item_file_scan_result_item_uv, parent, false
         )!!
         return MViewHolder(binding)
     }

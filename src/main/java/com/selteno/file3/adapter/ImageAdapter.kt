@@ -66,7 +66,7 @@ class ImageAdapter(private val isVideo: Boolean = false) : RecyclerView.Adapter<
      * Share all selected files.
      */
     fun shareSelected() {
-        val files = mutableListOf<Uri>()
+        val files = arrayListOf<Uri>()
         for (group in groups) {
             for (bean in group.files) {
                 if (bean.selected && bean.uri != null) {
@@ -82,10 +82,9 @@ class ImageAdapter(private val isVideo: Boolean = false) : RecyclerView.Adapter<
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MViewHolder {
         return MViewHolder(
-            DataBindingUtil.bind(
-                LayoutInflater.from(parent.context).inflate(
+            DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context),
                     R.layout.item_img_parent_uv, parent, false
-                )
             )!!
         )
     }

@@ -48,10 +48,9 @@ class ImageChildAdapter(private val isVideo: Boolean) : RecyclerView.Adapter<Ima
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MViewHolder {
         return MViewHolder(
-            DataBindingUtil.bind(
-                LayoutInflater.from(parent.context).inflate(
+            DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context),
                     R.layout.item_img_child_uv, parent, false
-                )
             )!!
         )
     }

@@ -23,8 +23,8 @@ class Main2Adapter : RecyclerView.Adapter<Main2Adapter.MViewHolder>() {
     class MViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MViewHolder {
-        val binding = DataBindingUtil.bind<ViewDataBinding>(
-            LayoutInflater.from(parent.context).inflate(R.layout.item_main_uv2, parent, false)
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+            LayoutInflater.from(parent.context), R.layout.item_main_uv2, parent, false
         )!!
         return MViewHolder(binding)
     }

@@ -24,8 +24,8 @@ class Main3Adapter : RecyclerView.Adapter<Main3Adapter.MViewHolder>() {
     class MViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MViewHolder {
-        val binding = DataBindingUtil.bind<ViewDataBinding>(
-            LayoutInflater.from(parent.context).inflate(R.layout.item_main_uv3, parent, false)
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+            LayoutInflater.from(parent.context), R.layout.item_main_uv3, parent, false
         )!!
         return MViewHolder(binding)
     }

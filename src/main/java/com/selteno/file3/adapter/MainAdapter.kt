@@ -30,8 +30,8 @@ class MainAdapter : RecyclerView.Adapter<MainAdapter.MViewHolder>() {
     class MViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MViewHolder {
-        val binding = DataBindingUtil.bind<ViewDataBinding>(
-            LayoutInflater.from(parent.context).inflate(R.layout.item_main_uv, parent, false)
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+            LayoutInflater.from(parent.context), R.layout.item_main_uv, parent, false
         )!!
         return MViewHolder(binding)
     }

@@ -38,7 +38,7 @@ abstract class BaseActivity_uv<T : ViewDataBinding> : AppCompatActivity() {
             finish()
         } else {
             if (AdGate.adState.isReady) {
-                AdTypeData_uv.showAd(
+                AdTypeData_uv.EXTRA.showAd(
                     this,
                     false,
                     onClose = {
@@ -67,15 +67,14 @@ abstract class BaseActivity_uv<T : ViewDataBinding> : AppCompatActivity() {
         super.finish()
     }
 
-    fun isFinishRequested() = finishRequested
+    val isFinishRequested get() = finishRequested
 
     @LayoutRes
     protected abstract fun getLayoutId(): Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(getLayoutId(), null)
-        binding = DataBindingUtil.bind<T>(view)!!
+        binding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), null, false)
 
 
 

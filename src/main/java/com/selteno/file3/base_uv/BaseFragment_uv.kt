@@ -24,7 +24,8 @@ abstract class BaseFragment_uv<E : ViewDataBinding> : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         if (rootView == null) {
-            rootView = layoutInflater.inflate(getLayoutId(), null)
+            binding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), null, false)
+            rootView = binding.root
         }
         return rootView
     }
@@ -37,7 +38,6 @@ abstract class BaseFragment_uv<E : ViewDataBinding> : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding = DataBindingUtil.bind<E>(view)!!
         bindViews()
         if (!isDataLoaded()) {
             loadData()

@@ -5,3 +5,7 @@ data class AbCacheBean_uv(
     val time_uv: Long,
     val adData_uv: Any
 )
+{
+    val time get() = time_uv
+    val adData get() = adData_uv
+}

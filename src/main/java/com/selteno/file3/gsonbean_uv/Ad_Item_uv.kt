@@ -7,3 +7,9 @@ data class Ad_Item_uv(
     var order_uv: Int,
     var type_uv: String
 )
+{
+    val admobId get() = admobid_uv
+    val expire get() = expire_uv
+    val order get() = order_uv
+    val type get() = type_uv
+}

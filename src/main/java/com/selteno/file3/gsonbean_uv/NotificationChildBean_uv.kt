@@ -6,4 +6,8 @@ data class NotificationChildBean_uv(
     var btn_uv: String,
     var content_uv: List<String>,
     var type_uv: String
-) : Serializable
+) : Serializable {
+    val btn get() = btn_uv
+    val content get() = content_uv
+    val type get() = type_uv
+}

@@ -10,5 +10,7 @@ class DateFormatter {
             var date = Date(time)
             return formatter.format(date)
         }
+
+        fun format(time: Long, formatPattern: String) = formatDate(time, formatPattern)
     }
 }

@@ -15,7 +15,7 @@ import com.selteno.file3.databinding.FragmentMain1Binding
 import com.selteno.file3.gsonbean_uv.MessageEvent
 import com.selteno.file3.tool_uv.GridItemDecoration
 import app.constants.StringDecoder
-import eventbus.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import me.jessyan.autosize.utils.AutoSizeUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode

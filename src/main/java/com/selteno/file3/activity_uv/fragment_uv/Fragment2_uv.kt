@@ -16,13 +16,13 @@ import com.selteno.file3.tool_uv.scan.FileScanViewModel_uv
 import app.constants.DeferredAction
 import app.constants.StringDecoder
 import app.util.AdGate
-import eventbus.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import java.math.BigDecimal
 import java.math.RoundingMode
 import me.jessyan.autosize.utils.AutoSizeUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
-import state.ScanState
+import filescan.ScanState
 
 /**
  * Main optimization tools fragment.
@@ -36,8 +36,8 @@ class Fragment2_uv: BaseFragment_uv<FragmentMain2Binding>(){
     override fun getLayoutId() = R.layout.fragment_main2
 
     private fun observeScanState() {
-        FileScanViewModel_uv.getInstance().getState().observe(this) { state: ScanState ->
-            if (state == ScanState.COMPLETED) {
+        FileScanViewModel_uv.instance.state.observe(this) { state: ScanState ->
+            if (state == ScanState.IDLE) {
                 scanListener?.run()
                 binding.tvFileSize.text = formatFileSize(requireContext(), 0)
             } else {
@@ -73,7 +73,7 @@ class Fragment2_uv: BaseFragment_uv<FragmentMain2Binding>(){
         val availBy = BigDecimal(memoryInfo.availMem.toDouble())
         val totalBy = BigDecimal(memoryInfo.totalMem.toDouble())
         val progress = BigDecimal(StringDecoder.decode("", "")).subtract(availBy.divide(totalBy, 3,RoundingMode.DOWN)).multiply(BigDecimal(StringDecoder.decode("", ""))).setScale(1,RoundingMode.DOWN)
-        binding.progressBar.setProgress(progress.divide(BigDecimal(StringDecoder.decode("", ""))).setScale(1, RoundingMode.DOWN).toFloat())
+        binding.progressBar.progress = progress.divide(BigDecimal(StringDecoder.decode("", ""))).setScale(1, RoundingMode.DOWN).toFloat()
         binding.tvSizePercentage.text = "$progress%"
     }
 

@@ -8,7 +8,7 @@ internal class ScanSizeUpdater(private val fragment: Fragment2_uv) : () -> Unit 
     override fun invoke() {
         fragment.binding.tvFileSize.text = formatFileSize(
             fragment.requireContext(),
-            FileScanViewModel_uv.getInstance().getTotalBytes()
+            FileScanViewModel_uv.instance.totalBytes
         )
     }
 }

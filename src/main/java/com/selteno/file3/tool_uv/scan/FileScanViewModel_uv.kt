@@ -15,23 +15,23 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.LLllbL_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.constants.StringDecoder
-import timing.TimingUtil
+import timing.TimeLogger
 
 class FileScanViewModel_uv : ViewModel() {
 
     companion object {
-        private var instance: FileScanViewModel_uv = FileScanViewModel_uv()
-        fun getInstance(): FileScanViewModel_uv = instance
+        var instance: FileScanViewModel_uv = FileScanViewModel_uv()
     }
 
     val state = MutableLiveData(ScanState.IDLE)
     var totalBytes: Long = 0L
     var snapshotBytes: Long = 0L
     var lastTotalBytes: Long = 0L
+    var totalPaths: List<String> = listOf()
     private var job: Job? = null
 
     val executor: ExecutorService = Executors.newFixedThreadPool(10)
@@ -54,7 +54,7 @@ class FileScanViewModel_uv : ViewModel() {
         file.listFiles()?.forEach { f ->
             if (f.isDirectory) {
                 currentPath = f.path
-                TimingUtil().compareClockReadings()
+                TimeLogger().compareClockReadings()
                 if (file.path.startsWith(getRootPath()) && f.name.contains(StringDecoder.decode("", ""), ignoreCase = true)) {
                     addEntry(f, FileCategory.MATCHED_DIRECTORY)
                 } else {
@@ -77,7 +77,7 @@ class FileScanViewModel_uv : ViewModel() {
         if (state.value != ScanState.IDLE) return
         initRootPath()
         reset()
-        viewModelScope.launch(LLllbL_2.b2bL2()) {
+        viewModelScope.launch(Dispatchers.IO) {
             state.postValue(ScanState.SCANNING)
             val dirList = mutableListOf<File>()
             val rootDir = File(getRootPath())
@@ -109,10 +109,10 @@ class FileScanViewModel_uv : ViewModel() {
 
     fun deleteSelectedFiles() {
         if (state.value != ScanState.SCANNED) return
-        viewModelScope.launch(LLllbL_2.b2bL2()) {
+        viewModelScope.launch(Dispatchers.IO) {
             snapshotBytes = lastTotalBytes
             totalBytes = lastTotalBytes
-            TimingUtil.printCurrentTime()
+            TimeLogger.printCurrentTime()
             state.postValue(ScanState.DELETING)
             for (category in FileCategory.values()) {
                 val selectedFiles = category.files.filter { it.selected }

@@ -1,0 +1,7 @@
+package app.constants
+
+/** Hands every hidden string back as given: nothing is decoded (the owner's rule). */
+object StringDecoder {
+    @JvmStatic
+    fun decode(data: String, key: String): String = data
+}

@@ -1,0 +1,31 @@
+// Binding of layout activity_file_clean_uv, in the style of generated data-binding code.
+package com.selteno.file3.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.filecleansmart.clearup.R;
+
+public class ActivityFileCleanUvBindingImpl extends ActivityFileCleanUvBinding {
+  public ActivityFileCleanUvBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0,
+        root.findViewById(R.id.btnClean),
+        (LayoutScanBinding) bind(bindingComponent, root.findViewById(R.id.layout_scan), R.layout.layout_scan),
+        root.findViewById(R.id.liBtn),
+        root.findViewById(R.id.list),
+        root.findViewById(R.id.titleView));
+    setContainedBinding(this.layoutScan);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override public void invalidateAll() { requestRebind(); }
+
+  @Override public boolean hasPendingBindings() { return false; }
+
+  @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
+
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+
+  @Override protected void executeBindings() {}
+}

@@ -1,0 +1,30 @@
+// Binding of layout item_file_uv, in the style of generated data-binding code.
+package com.selteno.file3.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.filecleansmart.clearup.R;
+
+public class ItemFileUvBindingImpl extends ItemFileUvBinding {
+  public ItemFileUvBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0,
+        root.findViewById(R.id.ivIcon),
+        root.findViewById(R.id.ivSelect),
+        root.findViewById(R.id.tvName),
+        root.findViewById(R.id.tvSize),
+        root.findViewById(R.id.tvTime));
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override public void invalidateAll() { requestRebind(); }
+
+  @Override public boolean hasPendingBindings() { return false; }
+
+  @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
+
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+
+  @Override protected void executeBindings() {}
+}

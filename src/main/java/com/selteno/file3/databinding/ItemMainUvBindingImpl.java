@@ -1,0 +1,28 @@
+// Binding of layout item_main_uv, in the style of generated data-binding code.
+package com.selteno.file3.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.filecleansmart.clearup.R;
+
+public class ItemMainUvBindingImpl extends ItemMainUvBinding {
+  public ItemMainUvBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0,
+        root.findViewById(R.id.imageUv),
+        root.findViewById(R.id.rootLayout),
+        root.findViewById(R.id.textUv));
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override public void invalidateAll() { requestRebind(); }
+
+  @Override public boolean hasPendingBindings() { return false; }
+
+  @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
+
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+
+  @Override protected void executeBindings() {}
+}

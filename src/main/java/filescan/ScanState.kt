@@ -1,0 +1,5 @@
+package filescan
+
+enum class ScanState {
+    IDLE, SCANNING, SCANNED, DELETING
+}

@@ -1,0 +1,26 @@
+// Stand-in for the native-ads template view: an empty view that holds the native ad it is given.
+package com.google.android.ads.nativetemplates
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.google.android.gms.ads.nativead.NativeAd
+import templates.TemplateStyle
+
+class TemplateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs) {
+    var LLb2lLl = false
+    private var ad: NativeAd? = null
+
+    fun setStyles(styles: TemplateStyle) {}
+
+    fun setNativeAd(nativeAd: NativeAd) {
+        ad = nativeAd
+    }
+
+    /** Destroys the ad this view holds. */
+    fun LLbL2bl22() {
+        ad?.destroy()
+        ad = null
+    }
+}
