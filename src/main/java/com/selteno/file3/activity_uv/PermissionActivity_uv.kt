@@ -92,7 +92,7 @@ class PermissionActivity_uv : AppCompatActivity() {
                     .setPositiveButton(StringDecoder.decode("", "")) { _, _ ->
                         requestWithRationale(activity)
                     }
-                    .setOnDismissListener {
+                    .setOnCancelListener {
                         activity.finish()
                     }
                     .show()

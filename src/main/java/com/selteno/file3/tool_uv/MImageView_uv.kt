@@ -25,7 +25,7 @@ class MImageView_uv : AppCompatImageView {
         init {
 
             // Gets the Maximum Available Memory
-            val maxMemory = Runtime.getRuntime().maxMemory().toInt()
+            val maxMemory = Runtime.getRuntime().maxMemory().coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
             bitmapCache = object : LruCache<String, Bitmap>(maxMemory) {
 
                 override fun sizeOf(key: String?, bitmap: Bitmap): Int {

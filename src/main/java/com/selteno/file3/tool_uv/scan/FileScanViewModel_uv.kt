@@ -132,6 +132,7 @@ class FileScanViewModel_uv : ViewModel() {
         }
     }
 
+    @Synchronized
     private fun addEntry(file: File, category: FileCategory) {
         val size = calculateSize(file)
         totalBytes += size
