@@ -21,7 +21,7 @@ internal class AdShowOnLoadAction(
          if (gsonBeanAd.adData is AppOpenAd) {
             AdOpenUtil_uv.showAd(adTypeData, activity, function.element, callback)
          } else if (gsonBeanAd.adData is InterstitialAd) {
-            AdInterstitial_uv.showAd(adTypeData, activity, callback, function.element)
+            AdInterstitial_uv.showAd(adTypeData, activity, function.element, callback)
          } else if (gsonBeanAd.adData is NativeAd && view != null) {
             if (view.LLb2lLl) {
                view.LLb2lLl = false
