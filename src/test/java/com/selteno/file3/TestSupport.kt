@@ -8,8 +8,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Runs the main looper, and any stand-in ad screen the app opens, until [done] holds or [ms] pass. */
-fun runUntil(from: Activity, ms: Long = 15000, done: () -> Boolean): Boolean {
+/** Runs the main looper until [done] holds or [ms] of real time pass. */
+fun runUntil(ms: Long = 15000, done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + ms
     while (System.currentTimeMillis() < end) {
         ShadowLooper.idleMainLooper()
@@ -22,7 +22,7 @@ fun runUntil(from: Activity, ms: Long = 15000, done: () -> Boolean): Boolean {
 /** The next activity [from] started, with any stand-in ad screen run through on the way. */
 fun nextStarted(from: Activity, ms: Long = 15000): Intent? {
     var next: Intent? = null
-    runUntil(from, ms) {
+    runUntil(ms) {
         next = shadowOf(from).nextStartedActivity
         if (next?.component?.className == AdActivity::class.java.name) {
             Robolectric.buildActivity(AdActivity::class.java, next).setup()

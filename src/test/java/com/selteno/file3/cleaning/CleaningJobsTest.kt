@@ -90,11 +90,11 @@ class CleaningJobsTest {
         repeat(10) { vm.executor.submit { hold.await() } }
         val a = buildActivity(FileCleanActivity_uv::class.java, ActivityLauncher.FILE_CLEAN.createIntent(app)).setup().get()
         // while the folders wait their turn: live size of the root's junk and the path being scanned
-        assertTrue(runUntil(a) { a.binding.layoutScan.totalText.t == ext.path })
+        assertTrue(runUntil { a.binding.layoutScan.totalText.t == ext.path })
         assertEquals(splitFileSize(app, 3)[0], a.binding.layoutScan.totalSizeText.t)
         assertEquals(View.VISIBLE, row(a, APK).selectingView.visibility)
         hold.countDown()
-        assertTrue(runUntil(a) { a.binding.liBtn.visibility == View.VISIBLE })
+        assertTrue(runUntil { a.binding.liBtn.visibility == View.VISIBLE })
         // the hidden root path is the storage root itself, so each folder is walked twice
         assertEquals(listOf(log, log), LOG.files.map { it.file })
         assertEquals(splitFileSize(app, 13)[0], a.binding.layoutScan.totalSizeText.t)
@@ -106,7 +106,7 @@ class CleaningJobsTest {
         assertEquals(formatFileSize(app, 10), a.binding.layoutScan.totalText.t)
 
         a.binding.btnClean.performClick()
-        assertTrue(runUntil(a) { a.isFinishing })
+        assertTrue(runUntil { a.isFinishing })
         val clean = shadowOf(app).nextStartedActivity
         assertEquals(CleanActivity_uv::class.java.name, clean.component!!.className)
         assertEquals(CleanMode.FILE_SCAN, clean.getSerializableExtra(""))
@@ -114,9 +114,9 @@ class CleaningJobsTest {
         assertFalse(log.exists())
         assertTrue(apk.exists() && keep.exists())
         // once the delete is through, the screen scans again
-        assertTrue(runUntil(a) { vm.state.value == IDLE })
+        assertTrue(runUntil { vm.state.value == IDLE })
         val again = buildActivity(FileCleanActivity_uv::class.java).setup().get()
-        assertTrue(runUntil(again) { vm.state.value == SCANNED })
+        assertTrue(runUntil { vm.state.value == SCANNED })
         assertEquals(3L, vm.totalBytes)
     }
 

@@ -27,7 +27,6 @@ import org.robolectric.Robolectric.buildActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.CountDownLatch
 
@@ -45,11 +44,6 @@ class ScanRulesTest {
         assertEquals(listOf(APK, LOG, TEMP, TEMP) + List(4) { NONE }, got)
     }
 
-    /** Runs the main looper until [done] holds (at most 10 s of real time). */
-    private fun until(done: () -> Boolean): Boolean {
-        repeat(500) { ShadowLooper.idleMainLooper(); if (done()) return true; Thread.sleep(20) }
-        return false
-    }
 
     @Test
     fun stateRunsIdleScanningScannedDeletingIdleAndDeletesTheSelected() {
@@ -63,10 +57,10 @@ class ScanRulesTest {
         val hold = CountDownLatch(1)
         repeat(10) { vm.executor.submit { hold.await() } }
         vm.startScan()
-        assertTrue(until { vm.state.value == SCANNING })
+        assertTrue(runUntil(10000) { vm.state.value == SCANNING })
         vm.startScan() // already running: ignored
         hold.countDown()
-        assertTrue(until { vm.state.value == SCANNED })
+        assertTrue(runUntil(10000) { vm.state.value == SCANNED })
         assertEquals(8L, vm.totalBytes)
         vm.startScan() // results are kept until they are cleaned
         assertEquals(8L, vm.totalBytes)
@@ -75,7 +69,7 @@ class ScanRulesTest {
         APK.files.single().setSelected(false)
         vm.lastTotalBytes = 12
         vm.deleteSelectedFiles()
-        assertTrue(until { vm.state.value == IDLE })
+        assertTrue(runUntil(10000) { vm.state.value == IDLE })
         assertEquals(listOf(IDLE, SCANNING, SCANNED, DELETING, IDLE), seen)
         assertFalse(log.exists() || cache.exists())
         assertTrue(apk.exists() && cache.parentFile!!.isDirectory)
@@ -95,7 +89,7 @@ class ScanRulesTest {
         shadowOf(app).grantPermissions("")
         screen.pause().resume()
         val s = screen.get()
-        assertTrue(runUntil(s) { s.binding.liBtn.visibility == View.VISIBLE })
+        assertTrue(runUntil { s.binding.liBtn.visibility == View.VISIBLE })
         val total = { s.binding.layoutScan.totalText.t }
         assertEquals(formatFileSize(app, 15), total())
         row(s, LOG).header.performClick()

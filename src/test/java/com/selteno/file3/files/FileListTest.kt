@@ -26,7 +26,7 @@ class FileListTest {
     /** Opens the list as the launcher does; the hidden column names leave it empty: "0" + "" + "0" + "". */
     private fun open(launcher: ActivityLauncher): FileListActivity_uv {
         val screen = Robolectric.buildActivity(FileListActivity_uv::class.java, launcher.createIntent(app)).setup().get()
-        assertTrue(runUntil(screen) { screen.binding.tvDesc.text.isNotEmpty() })
+        assertTrue(runUntil { screen.binding.tvDesc.text.isNotEmpty() })
         assertEquals("00", screen.binding.tvDesc.text.toString())
         assertEquals(0, screen.adapter!!.itemCount)
         return screen

@@ -30,7 +30,7 @@ class MediaListTest {
 
     private fun open(launcher: ActivityLauncher): ImageListActivity_uv {
         val screen = Robolectric.buildActivity(ImageListActivity_uv::class.java, launcher.createIntent(app)).setup().get()
-        assertTrue(runUntil(screen) { screen.adapter != null })
+        assertTrue(runUntil { screen.adapter != null })
         return screen
     }
 
@@ -58,7 +58,7 @@ class MediaListTest {
         screen.viewModel.groups.value = listOf(FileGroup("", mutableListOf(bean(video, "video/mp4"))))
         val item = screen.child(0, 0)
         assertEquals(View.VISIBLE, item.findViewById<View>(R.id.videoTag).visibility)
-        assertTrue(runUntil(screen) { MImageView_uv.getBitmapCache()[video.path]?.width == 4 })
+        assertTrue(runUntil { MImageView_uv.getBitmapCache()[video.path]?.width == 4 })
     }
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
+import com.selteno.file3.runUntil
 
 @RunWith(RobolectricTestRunner::class)
 class PopupTest {
@@ -35,11 +35,6 @@ class PopupTest {
 
     private fun shown(source: FileClassifier): Notification? = manager.getNotification(300 + source.ordinal)
 
-    private fun idleUntil(ms: Long, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
-        return done()
-    }
 
     /** J19: the system's broadcasts reach the App's receivers but match no hidden action; the timer's pop-up opens NFFullActivity_uv. */
     @Test
@@ -52,11 +47,11 @@ class PopupTest {
         app.sendBroadcast(Intent(Intent.ACTION_USER_PRESENT))
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:some.app")))
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
-        assertFalse(idleUntil(1500) { manager.size() > 0 })
+        assertFalse(runUntil(1500) { manager.size() > 0 })
         assertTrue(MReceiver_uv.isEnabled())
 
         // NotificationTimerUtil_uv, started by the App, runs the timer source every 30.33 s; screen off did not stop it.
-        assertTrue(idleUntil(40_000) { shown(FileClassifier.scanner) != null })
+        assertTrue(runUntil(40_000) { shown(FileClassifier.scanner) != null })
         val popup = shown(FileClassifier.scanner)!!
         val bean = texts.timing_uv.single { it.btn == popup.extras.getString(Notification.EXTRA_TITLE) &&
             popup.extras.getString(Notification.EXTRA_TEXT) in it.content }
@@ -95,7 +90,7 @@ class PopupTest {
         val action = Intent(StringDecoder.decode("", ""))
         MReceiver_uv().onReceive(app, action)
         UninstallReceiver_uv().onReceive(app, action)
-        assertTrue(idleUntil(5000) { shown(FileClassifier.ON_RECEIVE) != null && shown(FileClassifier.cleaner) != null })
+        assertTrue(runUntil(5000) { shown(FileClassifier.ON_RECEIVE) != null && shown(FileClassifier.cleaner) != null })
         for ((source, beans) in listOf(FileClassifier.ON_RECEIVE to texts.unlock_uv, FileClassifier.cleaner to texts.uninstall_uv)) {
             val text = shown(source)!!.extras.getString(Notification.EXTRA_TEXT)
             assertNotNull(beans.singleOrNull { text in it.content })
