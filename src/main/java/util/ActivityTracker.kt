@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 
-/** Keeps the live activities, oldest first; [register] remembers the classes the start-up names (no reader yet). */
+/** Keeps the live activities, oldest first; [register] remembers the classes the start-up names. */
 class ActivityTracker private constructor() : Application.ActivityLifecycleCallbacks {
     private val classes = mutableSetOf<Class<*>>()
     private val activities = mutableListOf<Activity>()
