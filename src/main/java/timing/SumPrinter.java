@@ -29,9 +29,4 @@ public class SumPrinter {
         }
         System.out.println(s);
     }
-
-    public static void printTotal() {
-        long s = System.currentTimeMillis();
-        System.out.println("" + s);
-    }
 }

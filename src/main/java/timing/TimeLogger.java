@@ -15,11 +15,6 @@ public class TimeLogger {
         System.out.println(now.getTime());
     }
 
-    public static void print() {
-        Date now = new Date();
-        System.out.println(now.getTime());
-    }
-
     public static void printCurrentMillis() {
         long millis = System.currentTimeMillis();
         System.out.println("" + millis);

@@ -57,7 +57,7 @@ fun launchWhileResumed(
         ) {
             while (true) {
                 delay(time)
-                TimeLogger.print()
+                TimeLogger.printCurrentTime()
                 withContext(Dispatchers.Main) { action() }
             }
         }

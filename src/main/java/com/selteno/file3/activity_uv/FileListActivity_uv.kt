@@ -37,21 +37,21 @@ class FileListActivity_uv : BaseActivity_uv<ActivityFileListUvBinding>() {
             binding.liDelete.visibility = if (it) View.VISIBLE else View.GONE
         }
         binding.list.adapter = adapter
-        viewModel.fileList().observe(this) {
+        viewModel.files.observe(this) {
             updateCountText(it)
             adapter?.refreshFiles(it)
         }
         when (from) {
             1 -> {
-                viewModel.loadAll()
+                viewModel.loadDocuments()
             }
 
             2 -> {
-                viewModel.loadRecent()
+                viewModel.loadAudio()
             }
 
             3 -> {
-                viewModel.loadLarge()
+                viewModel.loadDownloads()
             }
         }
         binding.titleView.setBackClickListener {

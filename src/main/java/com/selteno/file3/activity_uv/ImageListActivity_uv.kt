@@ -20,13 +20,13 @@ class ImageListActivity_uv : BaseActivity_uv<ActivityImageListUvBinding>() {
         if (selected) {
             binding.tvTitle.text = StringDecoder.decode("", "")
         }
-        viewModel.imageGroups().observe(this) {
+        viewModel.groups.observe(this) {
             adapter = ImageAdapter(selected)
             adapter!!.groups.addAll(it)
             binding.list.adapter = adapter
 
         }
-        viewModel.loadGroups(selected)
+        viewModel.groupMedia(selected)
         if (binding.list.itemAnimator is SimpleItemAnimator) {
             (binding.list.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }

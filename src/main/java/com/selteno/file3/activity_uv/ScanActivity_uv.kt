@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 class ScanActivity_uv: BaseActivity_uv<ActivityScanUvBinding>() {
     override fun setupViews() {
-        AdTypeData_uv.AdItemSortComparator1.preloadAd()
+        AdTypeData_uv.AdItemSortComparator1.load()
         // 延迟后展示广告，随后检查权限并跳转到目标页面
         lifecycleScope.launch(Dispatchers.Main, block = {
             delay(3010)

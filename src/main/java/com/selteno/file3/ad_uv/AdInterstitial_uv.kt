@@ -37,7 +37,7 @@ object AdInterstitial_uv {
                 }
 
                 override fun onAdLoaded(ad: InterstitialAd) {
-                    data.cacheAd(item, ad)
+                    data.onAdLoaded(item, ad)
                     ad.setOnPaidEventListener { onPaidEvent(it) }
                     Log.e(
                         StringDecoder.decode("", ""),

@@ -37,10 +37,6 @@ enum class AdTypeData_uv(private val comparator: Comparator<Ad_Item_uv>, private
         next.element?.invoke(0)
     }
 
-    fun preloadAd() = load()
-
-    fun cacheAd(item: Ad_Item_uv, ad: Any) = onAdLoaded(item, ad)
-
     fun onAdLoaded(item: Ad_Item_uv, ad: Any) {
         AdCache.cacheAd(this, item, ad)
         AdCache.setShown(this, false)

@@ -18,6 +18,7 @@ import app.constants.StringDecoder
 import me.jessyan.autosize.utils.AutoSizeUtils
 import notification.FileClassifier
 import timing.SumPrinter
+import timing.TimeLogger
 
 class NFFullActivity_uv : AppCompatActivity() {
 
@@ -92,7 +93,7 @@ class NFFullActivity_uv : AppCompatActivity() {
         }.also {
             window!!.attributes = it
         }
-        SumPrinter.printTotal()
+        TimeLogger.printCurrentMillis()
 
         setFinishOnTouchOutside(false)
 

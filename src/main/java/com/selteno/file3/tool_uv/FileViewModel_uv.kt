@@ -17,13 +17,6 @@ class FileViewModel_uv : ViewModel() {
     val files: MutableLiveData<List<FileBean_uv>> get() = filesLiveData
     val groups: MutableLiveData<List<FileGroup>> get() = groupsLiveData
 
-    fun fileList() = files
-    fun imageGroups() = groups
-    fun loadAll() = loadDocuments()
-    fun loadRecent() = loadAudio()
-    fun loadLarge() = loadDownloads()
-    fun loadGroups(isVideo: Boolean) = groupMedia(isVideo)
-
     fun loadDownloads() {
         viewModelScope.launch(Dispatchers.IO) {
             val files = MediaFileScanner.instance.queryDownloadFiles()

@@ -79,7 +79,7 @@ class AdsTest {
     @Test
     fun cachedAdExpiresAfterItsUnitsSeconds() {
         val scan = AdTypeData_uv.AdItemSortComparator1
-        scan.cacheAd(unit("old", 1, expire = 1), Any())
+        scan.onAdLoaded(unit("old", 1, expire = 1), Any())
         config.sc_scan_uv = listOf(unit("new", 1))
         scan.load()
         looper.idle()
@@ -110,7 +110,7 @@ class AdsTest {
         // at the limit the reload after the show loads nothing and the next show goes straight to close
         assertFalse(back.isEnabled())
         assertNull(AdCache.getFreshBean(back))
-        back.cacheAd(unit("a", 1), Any())
+        back.onAdLoaded(unit("a", 1), Any())
         back.showAd(host, false, onClose = { closes++ })
         assertEquals(2, closes)
         assertNull(shadowOf(host).nextStartedActivity)
