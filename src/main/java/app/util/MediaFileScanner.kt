@@ -78,10 +78,11 @@ object MediaFileScanner {
                     }
                 }
             }
-            val hasNext = cursor!!.moveToNext()
+            val hasNext = cursor?.moveToNext() ?: false
 
             if (! hasNext) break
         }
+        cursor?.close()
         return list
     }
 
@@ -150,10 +151,11 @@ object MediaFileScanner {
                     )
                 }
             }
-            val hasNext = cursor!!.moveToNext()
+            val hasNext = cursor?.moveToNext() ?: false
 
             if (! hasNext) break
         }
+        cursor?.close()
         return list
 
     }
@@ -197,10 +199,11 @@ object MediaFileScanner {
                     )
                 }
             }
-            val hasNext = cursor!!.moveToNext()
+            val hasNext = cursor?.moveToNext() ?: false
 
             if (! hasNext) break
         }
+        cursor?.close()
         return list
     }
 
@@ -243,10 +246,11 @@ object MediaFileScanner {
                     )
                 }
             }
-            val hasNext = cursor!!.moveToNext()
+            val hasNext = cursor?.moveToNext() ?: false
 
             if (! hasNext) break
         }
+        cursor?.close()
         return list
     }
 
@@ -291,10 +295,11 @@ object MediaFileScanner {
                     )
                 }
             }
-            val hasNext = cursor!!.moveToNext()
+            val hasNext = cursor?.moveToNext() ?: false
 
             if (! hasNext) break
         }
+        cursor?.close()
         return list
     }
 

@@ -5,6 +5,7 @@ import com.selteno.file3.activity_uv.MainActivity
 import com.selteno.file3.activity_uv.PermissionActivity_uv
 import com.selteno.file3.activity_uv.SettingActivity_uv
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,9 @@ class MainScreenTest {
 
         main.findViewById<android.view.View>(R.id.btnSetting).performClick()
         assertEquals(SettingActivity_uv::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        // back on the main screen after the permission screen: it does not ask again
+        controller.pause().resume()
+        assertNull(shadowOf(main).nextStartedActivity)
 
         // the tab switch recolours its text with the hidden colour "", which Color.parseColor cannot read
         assertThrows(StringIndexOutOfBoundsException::class.java) { main.binding.btn2.performClick() }

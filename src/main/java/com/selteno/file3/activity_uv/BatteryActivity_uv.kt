@@ -106,8 +106,8 @@ class BatteryActivity_uv : BaseActivity_uv<ActivityBatteryUvBinding>() {
                         intent.getIntExtra(
                             StringDecoder.decode("", ""),
                             0,
-                        ) / 1000
-                        ).toLong(),
+                        )
+                        ).toLong(), 3,
                 ).setScale(1, RoundingMode.DOWN)
             } else {
                 BigDecimal.ZERO

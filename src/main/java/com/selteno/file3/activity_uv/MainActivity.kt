@@ -18,6 +18,7 @@ import com.selteno.file3.startActivityWith
 import com.hjq.permissions.XXPermissions
 
 class MainActivity : BaseActivity_uv<ActivityMainBinding>() {
+    private var notificationAsked = false
 
     override fun setupViews() {
         Log.e(StringDecoder.decode("","") , InstallReferrerHelper.getStoredReferrer())
@@ -75,8 +76,11 @@ class MainActivity : BaseActivity_uv<ActivityMainBinding>() {
         {
             ForegroundService_uv.startIfEnabled()
         }
-        else
+        else if (!notificationAsked)
+        {
+            notificationAsked = true
             startActivityWith(PermissionActivity_uv::class.java) { putExtra(StringDecoder.decode("", ""), 2) }
+        }
     }
 
     override fun onResume() {

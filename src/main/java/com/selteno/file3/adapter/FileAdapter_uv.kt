@@ -34,7 +34,7 @@ class FileAdapter_uv(
 
 
     private fun deleteRecursively(file: File) {
-        file.listFiles().forEach { child ->
+        file.listFiles()?.forEach { child ->
             if (child.isDirectory) {
                 deleteRecursively(child)
             } else {

@@ -62,8 +62,9 @@ abstract class BaseActivity_uv<T : ViewDataBinding> : AppCompatActivity() {
     }
 
     override fun finish() {
+        // after a back press the callbacks have run already
+        if (!finishRequested) finishCallbacks.forEach { it.invoke() }
         finishRequested = true
-        finishCallbacks.forEach { it.invoke() }
         super.finish()
     }
 

@@ -24,12 +24,12 @@ class MImageView_uv : AppCompatImageView {
 
         init {
 
-            // Gets the Maximum Available Memory
-            val maxMemory = Runtime.getRuntime().maxMemory().coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
+            // An eighth of the maximum available memory
+            val maxMemory = (Runtime.getRuntime().maxMemory() / 8).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
             bitmapCache = object : LruCache<String, Bitmap>(maxMemory) {
 
                 override fun sizeOf(key: String?, bitmap: Bitmap): Int {
-                    return bitmap.rowBytes
+                    return bitmap.byteCount
                 }
             }
         }

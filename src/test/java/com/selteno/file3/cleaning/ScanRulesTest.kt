@@ -57,8 +57,8 @@ class ScanRulesTest {
         val hold = CountDownLatch(1)
         repeat(10) { vm.executor.submit { hold.await() } }
         vm.startScan()
-        assertTrue(runUntil(10000) { vm.state.value == SCANNING })
-        vm.startScan() // already running: ignored
+        assertEquals(SCANNING, vm.state.value) // at once, so a second call right after is ignored
+        vm.startScan()
         hold.countDown()
         assertTrue(runUntil(10000) { vm.state.value == SCANNED })
         assertEquals(8L, vm.totalBytes)

@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.util.FileGroup
+import app.util.MediaFileScanner
 import com.filecleansmart.clearup.R
 import com.selteno.file3.ActivityLauncher
 import com.selteno.file3.activity_uv.ImageListActivity_uv
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboCursor
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import com.selteno.file3.runUntil
 
@@ -58,7 +61,24 @@ class MediaListTest {
         screen.viewModel.groups.value = listOf(FileGroup("", mutableListOf(bean(video, "video/mp4"))))
         val item = screen.child(0, 0)
         assertEquals(View.VISIBLE, item.findViewById<View>(R.id.videoTag).visibility)
-        assertTrue(runUntil { MImageView_uv.getBitmapCache()[video.path]?.width == 4 })
+        val cache = MImageView_uv.getBitmapCache()
+        assertTrue(runUntil { cache[video.path]?.width == 4 })
+        // the cache counts each frame's bytes, against a share of the heap
+        assertEquals(cache[video.path]!!.byteCount, cache.size())
+        assertTrue(cache.maxSize() <= Runtime.getRuntime().maxMemory() / 8)
+    }
+
+    @Test
+    fun everyMediaQueryClosesItsCursorAndNoCursorGivesAnEmptyList() {
+        val queries = with(MediaFileScanner) { listOf(::queryDownloadFiles, ::queryImages, ::queryAudio, ::queryVideos, ::queryDocuments) }
+        ShadowContentResolver.reset() // no provider: each query answers null
+        queries.forEach { assertTrue(it().isEmpty()) }
+        queries.forEach {
+            val cursor = RoboCursor()
+            shadowOf(app.contentResolver).setCursor(cursor)
+            it()
+            assertTrue(cursor.isClosed)
+        }
     }
 
     @Test

@@ -77,8 +77,8 @@ class FileScanViewModel_uv : ViewModel() {
         if (state.value != ScanState.IDLE) return
         initRootPath()
         reset()
-        viewModelScope.launch(Dispatchers.IO) {
-            state.postValue(ScanState.SCANNING)
+        state.value = ScanState.SCANNING
+        job = viewModelScope.launch(Dispatchers.IO) {
             val dirList = mutableListOf<File>()
             val rootDir = File(getRootPath())
             rootDir.listFiles()?.let { dirList.addAll(it.toList()) }
@@ -95,8 +95,11 @@ class FileScanViewModel_uv : ViewModel() {
                 val latch = CountDownLatch(dirList.size)
                 dirList.forEach { dir ->
                     executor.submit {
-                        scanDirectory(dir)
-                        latch.countDown()
+                        try {
+                            scanDirectory(dir)
+                        } finally {
+                            latch.countDown()
+                        }
                     }
                 }
                 runCatching { latch.await() }
@@ -109,7 +112,7 @@ class FileScanViewModel_uv : ViewModel() {
 
     fun deleteSelectedFiles() {
         if (state.value != ScanState.SCANNED) return
-        viewModelScope.launch(Dispatchers.IO) {
+        job = viewModelScope.launch(Dispatchers.IO) {
             snapshotBytes = lastTotalBytes
             totalBytes = lastTotalBytes
             TimeLogger.printCurrentTime()
@@ -161,6 +164,10 @@ class FileScanViewModel_uv : ViewModel() {
         FileCategory.values().forEach { cat ->
             cat.reset()
         }
-        state.postValue(ScanState.IDLE)
+        state.value = ScanState.IDLE
+    }
+
+    override fun onCleared() {
+        executor.shutdown()
     }
 }
