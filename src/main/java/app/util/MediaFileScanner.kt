@@ -61,7 +61,7 @@ object MediaFileScanner {
         cursor?.moveToFirst()
         while (true) {
             runCatching {
-                val mimeTypeIndex = cursor!!.getColumnIndexOrThrow(StringDecoder.decode("", ""))
+                val dateModifiedIndex = cursor!!.getColumnIndexOrThrow(StringDecoder.decode("", ""))
                 val pathIndex = cursor.getColumnIndexOrThrow(StringDecoder.decode("", ""))
                 val idIndex = cursor.getColumnIndexOrThrow(StringDecoder.decode("", ""))
                 val path = cursor.getString(pathIndex)
@@ -70,7 +70,7 @@ object MediaFileScanner {
                     if (path.startsWith(downloadPath, true) && path != downloadPath) {
                         val name = file.name
                         val size = file.length()
-                        val dateModified = cursor.getString(mimeTypeIndex)
+                        val dateModified = cursor.getString(dateModifiedIndex)
                         val contentUri = MediaStore.Files.getContentUri(StringDecoder.decode("", ""))
                         val id = cursor.getInt(idIndex)
                         val fileUri = getFileUri(contentUri, file, id)
@@ -124,7 +124,7 @@ object MediaFileScanner {
         cursor?.moveToFirst()
         while (true) {
             runCatching {
-                val mimeTypeIndex = cursor!!.getColumnIndexOrThrow(StringDecoder.decode("", ""))
+                val dateModifiedIndex = cursor!!.getColumnIndexOrThrow(StringDecoder.decode("", ""))
                 val pathIndex = cursor.getColumnIndexOrThrow(StringDecoder.decode("", ""))
                 val idIndex = cursor.getColumnIndexOrThrow(StringDecoder.decode("", ""))
                 val path = cursor.getString(pathIndex)
@@ -132,7 +132,7 @@ object MediaFileScanner {
                 if (file.exists()) {
                     val name = file.name
                     val size = file.length()
-                    val dateModified = cursor.getString(mimeTypeIndex)
+                    val dateModified = cursor.getString(dateModifiedIndex)
                     val mimeType = guessMimeType(file)
                     val contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                     val id = cursor.getInt(idIndex)
@@ -172,7 +172,7 @@ object MediaFileScanner {
         cursor?.moveToFirst()
         while (true) {
             runCatching {
-                val mimeTypeIndex = cursor!!.getColumnIndexOrThrow(StringDecoder.decode("", ""))
+                val dateModifiedIndex = cursor!!.getColumnIndexOrThrow(StringDecoder.decode("", ""))
                 val pathIndex = cursor.getColumnIndexOrThrow(StringDecoder.decode("", ""))
                 val idIndex = cursor.getColumnIndexOrThrow(StringDecoder.decode("", ""))
                 val path = cursor.getString(pathIndex)
@@ -180,7 +180,7 @@ object MediaFileScanner {
                 if (file.exists()) {
                     val name = file.name
                     val size = file.length()
-                    val dateModified = cursor.getString(mimeTypeIndex)
+                    val dateModified = cursor.getString(dateModifiedIndex)
                     val mimeType = guessMimeType(file)
                     val contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                     val id = cursor.getInt(idIndex)
@@ -219,7 +219,7 @@ object MediaFileScanner {
         cursor?.moveToFirst()
         while (true) {
             runCatching {
-                val mimeTypeIndex = cursor!!.getColumnIndex(StringDecoder.decode("", ""))
+                val dateModifiedIndex = cursor!!.getColumnIndex(StringDecoder.decode("", ""))
                 val pathIndex = cursor.getColumnIndex(StringDecoder.decode("", ""))
                 val idIndex = cursor.getColumnIndex(StringDecoder.decode("", ""))
                 val path = cursor.getString(pathIndex)
@@ -227,7 +227,7 @@ object MediaFileScanner {
                 if (file.exists()) {
                     val name = file.name
                     val size = file.length()
-                    val dateModified = cursor.getString(mimeTypeIndex)
+                    val dateModified = cursor.getString(dateModifiedIndex)
                     val mimeType = guessMimeType(file)
                     val contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                     val id = cursor.getInt(idIndex)
@@ -266,7 +266,7 @@ object MediaFileScanner {
         cursor?.moveToFirst()
         while (true) {
             runCatching {
-                val mimeTypeIndex = cursor!!.getColumnIndexOrThrow(StringDecoder.decode("", ""))
+                val dateModifiedIndex = cursor!!.getColumnIndexOrThrow(StringDecoder.decode("", ""))
                 val pathIndex = cursor.getColumnIndexOrThrow(StringDecoder.decode("", ""))
                 val idIndex = cursor.getColumnIndexOrThrow(StringDecoder.decode("", ""))
                 val path = cursor.getString(pathIndex)
@@ -276,8 +276,7 @@ object MediaFileScanner {
                 if (file.exists() && mimeType in mimeTypes) {
                     val name = file.name
                     val size = file.length()
-                    val dateModified = cursor.getString(mimeTypeIndex)
-                    val mimeType1 = guessMimeType(file)
+                    val dateModified = cursor.getString(dateModifiedIndex)
                     val contentUri = MediaStore.Files.getContentUri(StringDecoder.decode("", ""))
                     val id = cursor.getInt(idIndex)
                     val fileUri = getFileUri(contentUri, file, id)
@@ -289,7 +288,7 @@ object MediaFileScanner {
                             size,
                             dateModified,
                             false,
-                            mimeType1,
+                            mimeType,
                             fileUri
                         )
                     )

@@ -71,7 +71,7 @@ class FileListActivity_uv : BaseActivity_uv<ActivityFileListUvBinding>() {
         var folderCount = 0
         var fileCount = 0
         it.forEachIndexed { _, bean ->
-            if (File(bean.name).isDirectory) {
+            if (File(bean.path).isDirectory) {
                 folderCount++
             } else {
                 fileCount++

@@ -76,19 +76,19 @@ class FileAdapter_uv(
         val ivSelect = itemBinding.ivSelect
         ivSelect.visibility = if (selectionMode) View.VISIBLE else View.GONE
         itemBinding.tvTime.text = DateFormatter.format(
-            bean.type.toLong() * 1000,
+            bean.dateModified.toLong() * 1000,
             StringDecoder.decode("", "")
         )
         ivSelect.setImageResource(if (bean.selected) R.mipmap.select_uv else R.mipmap.unselect_uv)
-        itemBinding.tvName.text = bean.path
+        itemBinding.tvName.text = bean.name
 
-        val file = File(bean.name)
+        val file = File(bean.path)
         if (file.isDirectory) {
             itemBinding.ivIcon.setImageResource(R.mipmap.floder_uv)
             itemBinding.tvSize.visibility = View.GONE
         } else {
             itemBinding.tvSize.visibility = View.VISIBLE
-            val type = bean.extra
+            val type = bean.mimeType
             when {
                 type != null && type.startsWith(StringDecoder.decode("", "")) -> itemBinding.ivIcon.setImageResource(
                     R.mipmap.image_uv
@@ -127,13 +127,10 @@ class FileAdapter_uv(
                 bean.selected = !bean.selected
                 notifyItemChanged(position)
             } else if (file.isDirectory) {
-                currentPath = bean.name
+                currentPath = bean.path
                 refreshFiles(allFiles)
             } else {
-                val mediaFileScanner = MediaFileScanner.instance
-                val filePath = bean.name
-                val fileUri = bean.uri
-                mediaFileScanner.openFile(filePath, fileUri)
+                MediaFileScanner.instance.openFile(bean.path, bean.uri)
             }
         }
     }
@@ -141,15 +138,15 @@ class FileAdapter_uv(
 
     class ModifiedTimeComparator : Comparator<FileBean_uv> {
         override fun compare(o1: FileBean_uv, o2: FileBean_uv): Int {
-            return compareValues(o1.type.toLong(), o2.type.toLong())
+            return compareValues(o1.dateModified.toLong(), o2.dateModified.toLong())
         }
     }
 
     class DirectoriesFirstComparator : Comparator<FileBean_uv> {
         override fun compare(o1: FileBean_uv, o2: FileBean_uv): Int {
             return compareValues(
-                !File(o1.name).isDirectory,
-                !File(o2.name).isDirectory
+                !File(o1.path).isDirectory,
+                !File(o2.path).isDirectory
             )
         }
     }
@@ -170,7 +167,7 @@ class FileAdapter_uv(
                     if (beans != null) {
                         for (bean in beans) {
                             try {
-                                if (file.path == bean.name) {
+                                if (file.path == bean.path) {
                                     displayedFiles.add(bean)
                                     break
                                 }
@@ -203,7 +200,7 @@ class FileAdapter_uv(
             while (iterator.hasNext()) {
                 val bean = iterator.next()
                 if (bean.selected) {
-                    val file = File(bean.name)
+                    val file = File(bean.path)
                     if (file.isDirectory) {
                         StatsTracker.track()
                         deleteRecursively(file)

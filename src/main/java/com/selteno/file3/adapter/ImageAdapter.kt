@@ -48,9 +48,9 @@ class ImageAdapter(private val isVideo: Boolean = false) : RecyclerView.Adapter<
                 val files = group.files
                 val fileIterator = files.iterator()
                 while (fileIterator.hasNext()) {
-                    val file = fileIterator.next()
-                    if (file.selected) {
-                        File(file.name).delete()
+                    val bean = fileIterator.next()
+                    if (bean.selected) {
+                        File(bean.path).delete()
                         fileIterator.remove()
                     }
                 }

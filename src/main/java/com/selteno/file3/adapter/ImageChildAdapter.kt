@@ -43,7 +43,7 @@ class ImageChildAdapter(private val isVideo: Boolean) : RecyclerView.Adapter<Ima
      * Open the file.
      */
     private fun openFile(bean: FileBean_uv) {
-        MediaFileScanner.instance.openFile(bean.name, bean.uri)
+        MediaFileScanner.instance.openFile(bean.path, bean.uri)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MViewHolder {
@@ -65,9 +65,9 @@ class ImageChildAdapter(private val isVideo: Boolean) : RecyclerView.Adapter<Ima
         binding.ivSelect.setImageResource(if (bean.selected) R.mipmap.select_uv else R.mipmap.unselect_uv)
         binding.tvSize.text = Formatter.formatFileSize(binding.root.context, bean.size)
         if (isVideo) {
-            binding.ivThumb.setVideo(bean.name)
+            binding.ivThumb.setVideo(bean.path)
         } else {
-            Glide.with(binding.ivThumb.context).load(File(bean.name))
+            Glide.with(binding.ivThumb.context).load(File(bean.path))
                 .into(binding.ivThumb)
         }
 

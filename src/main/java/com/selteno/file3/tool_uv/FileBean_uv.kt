@@ -5,13 +5,13 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class FileBean_uv(
-        val name: String,
         val path: String,
+        val name: String,
         val size: Long,
-        val type: String,
+        val dateModified: String,
         var selected: Boolean = false,
 
-        val extra: String? = null,
+        val mimeType: String? = null,
 
         val uri: Uri? = null
 ) : Parcelable {
@@ -27,12 +27,12 @@ data class FileBean_uv(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(name)
         parcel.writeString(path)
+        parcel.writeString(name)
         parcel.writeLong(size)
-        parcel.writeString(type)
+        parcel.writeString(dateModified)
         parcel.writeByte(if (selected) 1 else 0)
-        parcel.writeString(extra)
+        parcel.writeString(mimeType)
         parcel.writeParcelable(uri, flags)
     }
 

@@ -57,14 +57,14 @@ class FileViewModel_uv : ViewModel() {
             val grouped = mutableListOf<FileGroup>()
 
             if (items.isNotEmpty()) {
-                var currentDate = DateFormatter.formatDate((items[0].type.toLong() * 1000), StringDecoder.decode("", ""))!!
+                var currentDate = DateFormatter.formatDate((items[0].dateModified.toLong() * 1000), StringDecoder.decode("", ""))
                 var currentList = mutableListOf<FileBean_uv>()
                 currentList.add(items[0])
                 grouped.add(FileGroup(currentDate, currentList))
                 items.removeAt(0)
 
                 for (i in items.indices){
-                    val itemDate = DateFormatter.formatDate((items[i].type.toLong() * 1000), StringDecoder.decode("", ""))!!
+                    val itemDate = DateFormatter.formatDate((items[i].dateModified.toLong() * 1000), StringDecoder.decode("", ""))
 
                     if (itemDate != currentDate) {
                         currentDate = itemDate

@@ -38,7 +38,7 @@ fun file(rel: String, seconds: Long = 1000, root: File = Environment.getExternal
     return f
 }
 
-/** The bean MediaFileScanner makes of a row: the path goes in as name, the date in seconds as type. */
+/** The bean MediaFileScanner makes of a row, its date in seconds. */
 fun bean(f: File, mime: String? = null) = FileBean_uv(
     f.path, f.name, f.length(), (f.lastModified() / 1000).toString(), false, mime,
     MediaFileScanner.getFileUri(MediaStore.Files.getContentUri(hidden), f, f.name.hashCode())
