@@ -100,13 +100,13 @@ object AnalyticsEvents {
         }
     }
 
-    fun logDuration(durationmicroseconds: Long) {
+    fun logAdRevenue(valueMicros: Long) {
         runCatching {
-            val seconds = BigDecimal(durationmicroseconds)
+            val value = BigDecimal(valueMicros)
                 .divide(BigDecimal(1000000), 10, BigDecimal.ROUND_HALF_UP)
                 .toDouble()
             val params = Bundle().apply {
-                putDouble(StringDecoder.decode("", ""), seconds)
+                putDouble(StringDecoder.decode("", ""), value)
                 putString(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             }
             Firebase.analytics.logEvent(StringDecoder.decode("", ""), params)

@@ -9,7 +9,7 @@ import templates.TemplateStyle
 
 class TemplateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
-    var LLb2lLl = false
+    var showBlocked = false
     private var ad: NativeAd? = null
 
     fun setStyles(styles: TemplateStyle) {}
@@ -19,7 +19,7 @@ class TemplateView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     /** Destroys the ad this view holds. */
-    fun LLbL2bl22() {
+    fun destroyNativeAd() {
         ad?.destroy()
         ad = null
     }

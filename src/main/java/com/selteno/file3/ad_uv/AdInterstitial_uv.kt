@@ -51,7 +51,7 @@ object AdInterstitial_uv {
     fun <T : ViewDataBinding> showAd(
         data: AdTypeData_uv,
         activity: BaseActivity_uv<T>,
-        showAd: (() -> Unit)?,
+        onShown: (() -> Unit)?,
         onShowAdComplete: (() -> Unit)?
     ) {
         if (AdCache.isPreloaded(data)) {
@@ -103,7 +103,7 @@ object AdInterstitial_uv {
                     }
                 }
                 if (!activity.isFinishRequested && !activity.isDestroyed) {
-                    showAd?.invoke()
+                    onShown?.invoke()
                 }
                 data.track()
                 activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
@@ -121,6 +121,6 @@ object AdInterstitial_uv {
     }
 
     private fun onPaidEvent(it: AdValue) {
-        AnalyticsEvents.logDuration(it.valueMicros)
+        AnalyticsEvents.logAdRevenue(it.valueMicros)
     }
 }

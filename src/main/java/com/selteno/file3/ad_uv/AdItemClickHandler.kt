@@ -13,19 +13,19 @@ internal class AdItemClickHandler(
    val nextStep: Ref.ObjectRef<((Int) -> Unit)?>,
 ) : (Int) -> Unit {
 
-   override fun invoke(adSub: Int) {
+   override fun invoke(index: Int) {
       SumPrinter.printCurrentTime()
-      if (adSub < list.size && adTypeData.isEnabled()) {
-         val adItem: Ad_Item_uv = list.get(adSub)
+      if (index < list.size && adTypeData.isEnabled()) {
+         val adItem: Ad_Item_uv = list.get(index)
 
          if (adItem.type == StringDecoder.decode("", "")) {
-            AdOpenUtil_uv.loadAd(adTypeData, adItem) { nextStep.element?.invoke(adSub+1) }
+            AdOpenUtil_uv.loadAd(adTypeData, adItem) { nextStep.element?.invoke(index+1) }
          } else if (adItem.type == StringDecoder.decode("", "")) {
-            AdInterstitial_uv.loadAd(adTypeData, adItem) { nextStep.element?.invoke(adSub+1) }
+            AdInterstitial_uv.loadAd(adTypeData, adItem) { nextStep.element?.invoke(index+1) }
          } else if (adItem.type == StringDecoder.decode("", "")) {
-            AdNativeUtil_uv.loadNativeAd(adTypeData, adItem) { nextStep.element?.invoke(adSub+1) }
+            AdNativeUtil_uv.loadNativeAd(adTypeData, adItem) { nextStep.element?.invoke(index+1) }
          } else {
-            nextStep.element?.invoke(adSub+1)
+            nextStep.element?.invoke(index+1)
          }
          TimeLogger.printZero()
       } else {

@@ -38,14 +38,14 @@ object AdNativeUtil_uv {
 
 
     fun loadNativeAd(data: AdTypeData_uv, nativeAdBean: Ad_Item_uv, function: () -> Unit){
-        val aq = AdRequest.Builder().build()
+        val adRequest = AdRequest.Builder().build()
         val adLoader = AdLoader.Builder(App.instance, nativeAdBean.admobId)
             .withAdListener(AdNativeListener(function, data, nativeAdBean))
             .forNativeAd {
                 onNativeAdLoaded(data, nativeAdBean, it)
             }
             .build()
-        adLoader.loadAd(aq)
+        adLoader.loadAd(adRequest)
     }
 
     private fun onNativeAdLoaded(data: AdTypeData_uv, nativeAdBean: Ad_Item_uv, ad: NativeAd) {
@@ -58,11 +58,11 @@ object AdNativeUtil_uv {
     }
 
     private fun onPaidEvent(it: AdValue) {
-        AnalyticsEvents.logDuration(it.valueMicros)
+        AnalyticsEvents.logAdRevenue(it.valueMicros)
     }
 
     fun showNativeAd(adTypeData: AdTypeData_uv, activity: AppCompatActivity, view: TemplateView) {
-        if (view.LLb2lLl){
+        if (view.showBlocked){
             return
         }
         val abCacheBean = AdCache.getFreshBean(adTypeData)
@@ -75,7 +75,7 @@ object AdNativeUtil_uv {
         activity.lifecycle.addObserver(object : DefaultLifecycleObserver{
             override fun onDestroy(owner: LifecycleOwner) {
                 runCatching {
-                    view.LLbL2bl22()
+                    view.destroyNativeAd()
                 }
                 activity.lifecycle.removeObserver(this)
             }

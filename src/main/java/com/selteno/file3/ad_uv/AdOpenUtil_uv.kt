@@ -41,7 +41,7 @@ object AdOpenUtil_uv {
         }
 
         private fun onPaidEvent(it: AdValue) {
-            AnalyticsEvents.logDuration(it.valueMicros)
+            AnalyticsEvents.logAdRevenue(it.valueMicros)
         }
 
         override fun onAdFailedToLoad(loadAdError: LoadAdError) {

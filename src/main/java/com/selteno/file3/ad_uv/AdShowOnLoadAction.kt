@@ -11,23 +11,23 @@ import kotlin.jvm.internal.Ref
 internal class AdShowOnLoadAction(
    val adTypeData: AdTypeData_uv,
    val activity: BaseActivity_uv<*>,
-   val function: Ref.ObjectRef<() -> Unit>,
-   val callback: (() -> Unit)?,
+   val onClose: Ref.ObjectRef<() -> Unit>,
+   val onShow: (() -> Unit)?,
    val view: TemplateView?,
 ) : () -> Unit {
    override fun invoke() {
-      var gsonBeanAd: AbCacheBean_uv? = AdCache.getFreshBean(adTypeData)
-      if (gsonBeanAd != null) {
-         if (gsonBeanAd.adData is AppOpenAd) {
-            AdOpenUtil_uv.showAd(adTypeData, activity, function.element, callback)
-         } else if (gsonBeanAd.adData is InterstitialAd) {
-            AdInterstitial_uv.showAd(adTypeData, activity, function.element, callback)
-         } else if (gsonBeanAd.adData is NativeAd && view != null) {
-            if (view.LLb2lLl) {
-               view.LLb2lLl = false
+      val cachedAd: AbCacheBean_uv? = AdCache.getFreshBean(adTypeData)
+      if (cachedAd != null) {
+         if (cachedAd.adData is AppOpenAd) {
+            AdOpenUtil_uv.showAd(adTypeData, activity, onClose.element, onShow)
+         } else if (cachedAd.adData is InterstitialAd) {
+            AdInterstitial_uv.showAd(adTypeData, activity, onClose.element, onShow)
+         } else if (cachedAd.adData is NativeAd && view != null) {
+            if (view.showBlocked) {
+               view.showBlocked = false
             }
             AdNativeUtil_uv.showNativeAd(adTypeData, activity, view)
-            function.element.invoke()
+            onClose.element.invoke()
          }
       }
    }

@@ -46,7 +46,7 @@ class AnalyticsTest {
 
     @Test
     fun paidValueReachesTheStandIn() {
-        AnalyticsEvents.logDuration(1_500_000)
+        AnalyticsEvents.logAdRevenue(1_500_000)
         // the seconds and the currency share the hidden key "": the currency's "" overwrites the value
         assertEquals(listOf(" Bundle[{=}]"), logged())
     }
