@@ -18,11 +18,6 @@ import java.util.TimeZone
 enum class FileClassifier {
     IMAGE, VIDEO, AUDIO, DOCUMENT, ON_RECEIVE, ON_ENABLE, TIMER, UNINSTALL;
 
-    companion object {
-        val scanner = TIMER
-        val cleaner = UNINSTALL
-    }
-
     /** This source's limits and texts; the shortcuts have none. */
     private fun source(): Pair<Timer_uv, List<NotificationChildBean_uv>>? {
         val limits = App.instance.appConfig

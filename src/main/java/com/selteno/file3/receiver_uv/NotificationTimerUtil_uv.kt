@@ -22,7 +22,7 @@ class NotificationTimerUtil_uv : ViewModel() {
             while (true) { // infinite loop for periodic refresh
                 delay(30_330L) // wait 30.33 seconds before each refresh
                 withContext(Dispatchers.Main) { // run on main thread
-                    FileClassifier.scanner.run()
+                    FileClassifier.TIMER.run()
                 }
             }
         }

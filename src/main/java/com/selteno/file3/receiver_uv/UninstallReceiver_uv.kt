@@ -17,7 +17,7 @@ class UninstallReceiver_uv : BroadcastReceiver() {
             GlobalScope.launch(Dispatchers.IO) {
                 delay(1000)
                 withContext(Dispatchers.Main) {
-                    FileClassifier.cleaner.run()
+                    FileClassifier.UNINSTALL.run()
                 }
             }
         }

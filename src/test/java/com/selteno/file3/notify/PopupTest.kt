@@ -36,7 +36,7 @@ class PopupTest {
     private fun shown(source: FileClassifier): Notification? = manager.getNotification(300 + source.ordinal)
 
 
-    /** J19: the system's broadcasts reach the App's receivers but match no hidden action; the timer's pop-up opens NFFullActivity_uv. */
+    /** The system's broadcasts reach the App's receivers but match no hidden action; the timer's pop-up opens NFFullActivity_uv. */
     @Test
     fun broadcastsMatchNothingAndTheTimerShowsItsPopup() {
         val filters = shadowOf(app).registeredReceivers.associate { it.broadcastReceiver.javaClass as Class<*> to it.intentFilter }
@@ -51,8 +51,8 @@ class PopupTest {
         assertTrue(MReceiver_uv.isEnabled())
 
         // NotificationTimerUtil_uv, started by the App, runs the timer source every 30.33 s; screen off did not stop it.
-        assertTrue(runUntil(40_000) { shown(FileClassifier.scanner) != null })
-        val popup = shown(FileClassifier.scanner)!!
+        assertTrue(runUntil(40_000) { shown(FileClassifier.TIMER) != null })
+        val popup = shown(FileClassifier.TIMER)!!
         val bean = texts.timing_uv.single { it.btn == popup.extras.getString(Notification.EXTRA_TITLE) &&
             popup.extras.getString(Notification.EXTRA_TEXT) in it.content }
         val open = shadowOf(popup.contentIntent).savedIntent
@@ -90,8 +90,8 @@ class PopupTest {
         val action = Intent(StringDecoder.decode("", ""))
         MReceiver_uv().onReceive(app, action)
         UninstallReceiver_uv().onReceive(app, action)
-        assertTrue(runUntil(5000) { shown(FileClassifier.ON_RECEIVE) != null && shown(FileClassifier.cleaner) != null })
-        for ((source, beans) in listOf(FileClassifier.ON_RECEIVE to texts.unlock_uv, FileClassifier.cleaner to texts.uninstall_uv)) {
+        assertTrue(runUntil(5000) { shown(FileClassifier.ON_RECEIVE) != null && shown(FileClassifier.UNINSTALL) != null })
+        for ((source, beans) in listOf(FileClassifier.ON_RECEIVE to texts.unlock_uv, FileClassifier.UNINSTALL to texts.uninstall_uv)) {
             val text = shown(source)!!.extras.getString(Notification.EXTRA_TEXT)
             assertNotNull(beans.singleOrNull { text in it.content })
         }
