@@ -34,7 +34,7 @@ public final class LogUtil {
 
   private static String truncateTag(String prefix, String tag) {
     String result = prefix + tag;
-    return result.length() > MAX_TAG_LENGTH ? result.substring(0, 23) : result;
+    return result.length() > MAX_TAG_LENGTH ? result.substring(0, MAX_TAG_LENGTH) : result;
   }
 
   public static void e(String name, String message, Throwable throwable) {

@@ -76,15 +76,15 @@ class BatteryActivity_uv : BaseActivity_uv<ActivityBatteryUvBinding>() {
         binding.progressBar.progress = batteryPercent / 100f
         binding.progressText.text = "${batteryPercent}%"
 
-        val x = BigDecimal(batteryCapacity).multiply(
+        val currentPower = BigDecimal(batteryCapacity).multiply(
             BigDecimal((batteryPercent / 100f).toString()),
         ).setScale(0, RoundingMode.DOWN)
-        binding.currentPowerText.text = "${x}${StringDecoder.decode("", "")}"
+        binding.currentPowerText.text = "${currentPower}${StringDecoder.decode("", "")}"
 
-        binding.timeText.text = formatTime(x.divide(BigDecimal(683), 2, RoundingMode.DOWN))
-        binding.time2Text.text = formatTime(x.divide(BigDecimal(271), 2, RoundingMode.DOWN))
+        binding.timeText.text = formatTime(currentPower.divide(BigDecimal(683), 2, RoundingMode.DOWN))
+        binding.time2Text.text = formatTime(currentPower.divide(BigDecimal(271), 2, RoundingMode.DOWN))
         TimestampPrinter.printCurrentTime()
-        binding.time3Text.text = formatTime(x.divide(BigDecimal(711), 2, RoundingMode.DOWN))
+        binding.time3Text.text = formatTime(currentPower.divide(BigDecimal(711), 2, RoundingMode.DOWN))
     }
 
     inner class BatteryBroadcastReceiver_uv : BroadcastReceiver() {
@@ -95,7 +95,7 @@ class BatteryActivity_uv : BaseActivity_uv<ActivityBatteryUvBinding>() {
                 (if (intent != null) (intent.getIntExtra(
                     StringDecoder.decode("", ""),
                     0,
-                ) / 10) else 0).toInt()
+                ) / 10) else 0)
             // Check our battery status
             val isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING ||
                 status == BatteryManager.BATTERY_STATUS_FULL

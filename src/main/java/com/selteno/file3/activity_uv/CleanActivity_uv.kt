@@ -19,7 +19,7 @@ class CleanActivity_uv : BaseActivity_uv<ActivityCleanUvBinding>() {
 
     private val fileScanViewModel = FileScanViewModel_uv.instance
 
-    private var process = 0f
+    private var progress = 0f
     private var isRunning = true
 
     enum class CleanMode { FIRST, SECOND, MEMORY, BATTERY, Clean, FILE_SCAN }
@@ -89,11 +89,11 @@ class CleanActivity_uv : BaseActivity_uv<ActivityCleanUvBinding>() {
     }
 
     private suspend fun updateProgress() {
-        while (isRunning && process < 1) {
-            binding.percentText.text = "${(process * 100).toInt()}%"
-            binding.progressBar.progress = process
+        while (isRunning && progress < 1) {
+            binding.percentText.text = "${(progress * 100).toInt()}%"
+            binding.progressBar.progress = progress
 
-            process += 0.01f
+            progress += 0.01f
 
             delay(30)
         }

@@ -42,7 +42,7 @@ class TitleView_uv @JvmOverloads constructor(
 
     companion object {
 
-        private fun onBackClicked(context: Context?, vcc: View) {
+        private fun onBackClicked(context: Context?, view: View) {
             if (context is BaseActivity_uv<*>) {
                 context.finishOrShowAd()
             } else if (context is Fragment) {

@@ -50,7 +50,7 @@ class NFFullActivity_uv : AppCompatActivity() {
 
                 findViewById<TextView>(R.id.btn_uv).text = data.btn
 
-                findViewById<TextView>(R.id.tv_content_uv).text = data.content[(0..data.content!!.size - 1).random()]
+                findViewById<TextView>(R.id.tv_content_uv).text = data.content[(0..data.content.size - 1).random()]
 
                 val image = findViewById<ImageView>(R.id.image_uv)
                 image.setImageResource(launcher!!.getIconRes())

@@ -72,7 +72,7 @@ class CircularProgressBar3(
 
     // 进行中的动态圆环shade
     private fun drawSweepArc(canvas: Canvas, rect: RectF) {
-        val linearGradient = SweepGradient(
+        val sweepGradient = SweepGradient(
                 (measuredWidth / 2).toFloat(), (measuredWidth / 2).toFloat(), intArrayOf(
                 Color.parseColor(StringDecoder.decode("", "")),
                 Color.parseColor(StringDecoder.decode("", ""))
@@ -80,8 +80,8 @@ class CircularProgressBar3(
         )
         val matrix = Matrix()
         matrix.setRotate(-6f, measuredWidth / 2f, measuredHeight / 2f)
-        linearGradient.setLocalMatrix(matrix)
-        mPaint.shader = linearGradient
+        sweepGradient.setLocalMatrix(matrix)
+        mPaint.shader = sweepGradient
         canvas.drawArc(rect, 0f, (360f - (90 - jd) * 2) * progress, false, mPaint)
     }
 

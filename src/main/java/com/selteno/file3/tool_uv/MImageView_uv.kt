@@ -25,8 +25,8 @@ class MImageView_uv : AppCompatImageView {
         init {
 
             // An eighth of the maximum available memory
-            val maxMemory = (Runtime.getRuntime().maxMemory() / 8).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
-            bitmapCache = object : LruCache<String, Bitmap>(maxMemory) {
+            val cacheSize = (Runtime.getRuntime().maxMemory() / 8).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
+            bitmapCache = object : LruCache<String, Bitmap>(cacheSize) {
 
                 override fun sizeOf(key: String?, bitmap: Bitmap): Int {
                     return bitmap.byteCount

@@ -20,11 +20,6 @@ class MtextView : androidx.appcompat.widget.AppCompatTextView {
     constructor(context: Context?, attributeSet: AttributeSet?, i: Int) : super(context!!, attributeSet, i)
 
 
-    var ss: Boolean
-        get() = animated
-        set(value) {
-            animated = value
-        }
     private var animated = false
 
     fun playScaleAnimation() {

@@ -161,8 +161,8 @@ class FileScanViewModel_uv : ViewModel() {
         snapshotBytes = 0L
         totalBytes = 0L
         lastTotalBytes = 0L
-        FileCategory.values().forEach { cat ->
-            cat.reset()
+        FileCategory.values().forEach { category ->
+            category.reset()
         }
         state.value = ScanState.IDLE
     }
