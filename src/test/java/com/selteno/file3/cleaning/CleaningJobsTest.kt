@@ -66,7 +66,7 @@ class CleaningJobsTest {
     fun setUp() = freshScan()
 
     @Test
-    fun j11ToolsTabStopsAtTheHiddenMemoryServiceName() {
+    fun toolsTabStopsAtTheHiddenMemoryServiceName() {
         val main = buildActivity(MainActivity::class.java)
         val e = assertThrows(NullPointerException::class.java) { main.setup() }
         assertEquals("updateMemoryInfo", e.stackTrace[0].methodName)
@@ -79,7 +79,7 @@ class CleaningJobsTest {
     }
 
     @Test
-    fun j12JunkCleanScansListsAndDeletesTheSelected() {
+    fun junkCleanScansListsAndDeletesTheSelected() {
         shadowOf(app).grantPermissions("")
         val ext = Environment.getExternalStorageDirectory()
         val apk = File(ext, "b.apk").apply { writeText("123") }
@@ -121,7 +121,7 @@ class CleaningJobsTest {
     }
 
     @Test
-    fun j13CleanScreenRunsToTheResult() {
+    fun cleanScreenRunsToTheResult() {
         FileScanViewModel_uv.instance.totalBytes = 2048
         CleanActivity_uv.send(CleanMode.FILE_SCAN)
         val c = buildActivity(CleanActivity_uv::class.java, shadowOf(app).nextStartedActivity).setup().get()
@@ -143,7 +143,7 @@ class CleaningJobsTest {
     }
 
     @Test
-    fun j14ResultShowsTheCleanedSizeAndShortcuts() {
+    fun resultShowsTheCleanedSizeAndShortcuts() {
         FileScanViewModel_uv.instance.snapshotBytes = 2048
         ResultActivity_uv.start(CleanMode.FILE_SCAN)
         val r = buildActivity(ResultActivity_uv::class.java, shadowOf(app).nextStartedActivity).setup().get()
@@ -159,7 +159,7 @@ class CleaningJobsTest {
     }
 
     @Test
-    fun j15TempCleanStopsAtTheHiddenMemoryServiceName() {
+    fun tempCleanStopsAtTheHiddenMemoryServiceName() {
         val notes = "org.example.notes"
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = notes; applicationInfo = ApplicationInfo().apply { packageName = notes } })
         val acc = buildActivity(AcceleratorActivity_uv::class.java, ActivityLauncher.TEMP_CLEAN.createIntent(app)).create().start()
@@ -175,7 +175,7 @@ class CleaningJobsTest {
     }
 
     @Test
-    fun j16BatteryShowsCapacityAndOptimizeOpensBatteryMode() {
+    fun batteryShowsCapacityAndOptimizeOpensBatteryMode() {
         val b = buildActivity(BatteryActivity_uv::class.java, ActivityLauncher.BATTERY.createIntent(app)).setup().get()
         // the power profile's class name is hidden: capacity 0
         assertEquals("0", b.binding.batteryPctText.t)

@@ -38,7 +38,7 @@ class ForegroundTest {
 
     // MainActivity is resumed but not laid out: laying out its pager resumes Fragment2_uv, which stops on a hidden service name.
 
-    /** J18: MainActivity starts the service; each button opens EmptyActivity_uv with its shortcut, which reaches the splash and the feature. */
+    /** MainActivity starts the service; each button opens EmptyActivity_uv with its shortcut, which reaches the splash and the feature. */
     @Test
     fun mainStartsServiceWhoseButtonsOpenTheirFeature() {
         shadowOf(app).grantPermissions("")

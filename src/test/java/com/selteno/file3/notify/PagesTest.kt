@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PagesTest {
-    /** J17: each row opens WebActivity_uv; its title and url extras are hidden, so the title is blank and the page "". */
+    /** Each row opens WebActivity_uv; its title and url extras are hidden, so the title is blank and the page "". */
     @Test
     fun privacyAndTermsOpenTheWebPage() {
         val setting = Robolectric.buildActivity(SettingActivity_uv::class.java).setup().get()
