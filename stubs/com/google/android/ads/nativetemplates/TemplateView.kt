@@ -5,14 +5,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.google.android.gms.ads.nativead.NativeAd
-import templates.TemplateStyle
 
 class TemplateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
     var showBlocked = false
     private var ad: NativeAd? = null
 
-    fun setStyles(styles: TemplateStyle) {}
+    fun setStyles(styles: NativeTemplateStyle) {}
 
     fun setNativeAd(nativeAd: NativeAd) {
         ad = nativeAd

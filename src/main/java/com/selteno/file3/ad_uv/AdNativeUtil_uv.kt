@@ -8,7 +8,7 @@ import app.constants.AnalyticsEvents
 import app.constants.StringDecoder
 import util.AdEvents
 import com.google.android.ads.nativetemplates.TemplateView
-import templates.TemplateStyle
+import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -66,7 +66,7 @@ object AdNativeUtil_uv {
             return
         }
         val abCacheBean = AdCache.getFreshBean(adTypeData)
-        var styles = TemplateStyle.Builder().build()
+        var styles = NativeTemplateStyle.Builder().build()
         AdCache.removeAd(adTypeData)
         view.setStyles(styles)
         view.setNativeAd(abCacheBean?.adData!! as NativeAd)
