@@ -65,8 +65,8 @@ class FileCleanActivity_uv : BaseActivity_uv<ActivityFileCleanUvBinding>() {
     }
 
     inner class ScanStateObserver : Function1<ScanState?,Unit>{
-        override fun invoke(p1: ScanState?) {
-            handleState(p1)
+        override fun invoke(state: ScanState?) {
+            handleState(state)
 
         }
 
