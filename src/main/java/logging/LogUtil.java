@@ -29,7 +29,7 @@ public final class LogUtil {
   }
 
   private static String tag(String tag) {
-    return Build.VERSION.SDK_INT < 26 ? truncateTag(GLIDE_TAG_PREFIX, tag) : (GLIDE_TAG_PREFIX + tag);
+    return Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? truncateTag(GLIDE_TAG_PREFIX, tag) : (GLIDE_TAG_PREFIX + tag);
   }
 
   private static String truncateTag(String prefix, String tag) {

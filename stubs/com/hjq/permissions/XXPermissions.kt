@@ -40,7 +40,7 @@ class XXPermissions private constructor(private val activity: Activity) {
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            if (Build.VERSION.SDK_INT >= 30 && MANAGE in names && !isGranted(activity, MANAGE)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && MANAGE in names && !isGranted(activity, MANAGE)) {
                 val uri = Uri.fromParts("package", activity.packageName, null)
                 startActivityForResult(Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, uri), 1)
             } else {
@@ -75,7 +75,7 @@ class XXPermissions private constructor(private val activity: Activity) {
 
         @JvmStatic
         fun isGranted(context: Context, permission: String): Boolean =
-            if (permission == MANAGE && Build.VERSION.SDK_INT >= 30) Environment.isExternalStorageManager()
+            if (permission == MANAGE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) Environment.isExternalStorageManager()
             else ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
 
         @JvmStatic

@@ -30,7 +30,7 @@ object MediaFileScanner {
 
     // Builds a content uri from the media id, falling back to a FileProvider uri
     fun getFileUri(contentUri: Uri, file: File, id: Int): Uri {
-        val fileUri: Uri? = if (Build.VERSION.SDK_INT > 23) {
+        val fileUri: Uri? = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             Uri.withAppendedPath(
                 contentUri,
                 "$id"
@@ -96,7 +96,7 @@ object MediaFileScanner {
             val intent = Intent(StringDecoder.decode("", ""))
             intent.setDataAndType(fileUri, URLConnection.guessContentTypeFromName(File(path).name))
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
                 val resInfoList =
                     App.instance.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)

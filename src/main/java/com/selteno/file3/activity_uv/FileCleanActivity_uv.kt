@@ -131,7 +131,7 @@ class FileCleanActivity_uv : BaseActivity_uv<ActivityFileCleanUvBinding>() {
         // On API 30+ a single permission is checked instead of the list
         val permit = XXPermissions.isGranted(
             this,
-            if (Build.VERSION.SDK_INT >= 30) listOf(StringDecoder.decode("", "")) else permissions
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) listOf(StringDecoder.decode("", "")) else permissions
         )
         if(!permit)
             startActivityWith(PermissionActivity_uv::class.java)
