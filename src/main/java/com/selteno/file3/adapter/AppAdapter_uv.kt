@@ -20,12 +20,7 @@ import timing.ClockPrinter
 class AppAdapter_uv(private val type: CleanActivity_uv.CleanMode, activity: Activity) :
     RecyclerView.Adapter<AppAdapter_uv.MViewHolder>() {
     private val pm: PackageManager = activity.packageManager
-    @JvmField
     val apps = ArrayList<PackageInfo>()
-
-    fun getApps(): ArrayList<PackageInfo> {
-        return apps
-    }
 
     class MViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
 

@@ -6,8 +6,8 @@ import java.util.Date
 class DateFormatter {
     companion object {
         fun formatDate(time: Long, formatPattern: String): String {
-            var formatter = SimpleDateFormat(formatPattern)
-            var date = Date(time)
+            val formatter = SimpleDateFormat(formatPattern)
+            val date = Date(time)
             return formatter.format(date)
         }
 
